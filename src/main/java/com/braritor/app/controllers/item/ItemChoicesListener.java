@@ -1,0 +1,15 @@
+package com.braritor.app.controllers.item;
+
+import com.braritor.app.models.menu_item.ItemChoicesData;
+
+import java.util.List;
+
+interface ItemChoicesListener {
+
+    /**
+     * choiceId is the list position of the chosen row, not an item id; choicePrice is that
+     * choice's full price.
+     */
+    void itemChoiceData(List<ItemChoicesData> itemChoicesData, int choiceId, float choicePrice);
+
+}

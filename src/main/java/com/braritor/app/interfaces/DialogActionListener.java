@@ -1,0 +1,11 @@
+package com.braritor.app.interfaces;
+
+/**
+ * Callbacks for a two-button dialog.
+ */
+public interface DialogActionListener {
+
+     void onPositiveClick();
+     void onNegativeClick();
+
+}

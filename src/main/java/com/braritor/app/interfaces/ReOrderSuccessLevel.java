@@ -1,0 +1,11 @@
+package com.braritor.app.interfaces;
+
+/**
+ * One-letter codes for how much of a reorder went through.
+ */
+public interface ReOrderSuccessLevel {
+
+    String Completed = "C";
+    String Partly = "P";
+    String Failed = "F";
+}

@@ -1,0 +1,25 @@
+package com.braritor.app.models.login;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson request body for the verification flag.
+ */
+public class UpdatedStatus {
+
+    /**
+     * The serialized key ends in a space, so the JSON sent is "is_verified " rather than
+     * "is_verified".
+     */
+    @SerializedName("is_verified ")
+    private boolean is_verified;
+
+
+    public UpdatedStatus(boolean is_verified) {
+        this.is_verified = is_verified;
+    }
+
+    public boolean getIs_verified() {
+        return is_verified;
+    }
+}

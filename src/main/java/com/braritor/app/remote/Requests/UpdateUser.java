@@ -1,0 +1,23 @@
+package com.braritor.app.remote.Requests;
+
+import com.braritor.app.models.BaseModel;
+import com.braritor.app.models.login.UpdatedPhoneNumber;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+
+/**
+ * Sends a PUT to clients with only the phone number body.
+ */
+public interface UpdateUser {
+
+    @PUT("clients")
+    @Headers({
+            "Content-Type: application/json",
+            "Platform: android",
+            "Version: 1.8.2"
+    })
+    Call<BaseModel> updateUser(@Body UpdatedPhoneNumber updatedPhoneNumber);
+}
