@@ -17,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.androidnetworking.AndroidNetworking;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.braritor.app.controllers.WebBrowserActivity;
@@ -29,6 +30,7 @@ import com.braritor.app.database.FoodTimeDatabase;
 import com.braritor.app.helpers.AnalyticsHelper;
 import com.braritor.app.helpers.GoogleAnalytics;
 import com.braritor.app.models.States;
+import com.braritor.app.remote.WebServices;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
@@ -125,6 +127,8 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     @Override
     public void onCreate() {
         super.onCreate();
+        // Requests that bring no client of their own use this one.
+        AndroidNetworking.initialize(getApplicationContext(), WebServices.getInstance().getOkHttpdObject());
         // One Signal Initialize
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");

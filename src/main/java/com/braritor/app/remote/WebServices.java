@@ -12,6 +12,7 @@ import com.androidnetworking.interfaces.UploadProgressListener;
 import com.braritor.app.ImagesHelper;
 import com.braritor.app.controllers.Improvments.ImprovementImageItem;
 import com.braritor.app.helpers.Function2;
+import com.braritor.app.models.BaseModel;
 import com.braritor.app.models.NewRestaurant;
 import com.braritor.app.models.UpdateNotificationModel;
 import com.braritor.app.models.address.VoucherData;
@@ -477,6 +478,7 @@ public class WebServices {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(ServiceGenerator.API_URL_INTERCEPTOR)
                 .build();
     }
 
@@ -696,7 +698,7 @@ public class WebServices {
      */
     public void getSurvey(BaseCallback<List<SurveyModelData>> callback) {
         GetSurveyData service = ServiceGenerator.createService(GetSurveyData.class, null);
-        Call<List<SurveyModelData>> call = service.getSurveyData();
+        Call<BaseModel<List<SurveyModelData>>> call = service.getSurveyData();
         call.enqueue(callback);
     }
 

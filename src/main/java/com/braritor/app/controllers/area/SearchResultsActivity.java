@@ -27,7 +27,6 @@ import java.util.List;
 public class SearchResultsActivity extends BaseActivity {
     private List<SpinnerData> areas = new ArrayList<>();
     private SQLiteDatabase mdb;
-    private ContentValues values;
 
     /**
      * Starts the area list screen. The list is passed as a Serializable under "areas" in a bundle
@@ -58,21 +57,10 @@ public class SearchResultsActivity extends BaseActivity {
         ViewGroup noAreas = findViewById(R.id.noAreasLayout);
         Button recommend = findViewById(R.id.recommendButton);
         mdb = initDB();
-        values = new ContentValues();
-        // Only one row in the "area" table is kept. The first pick inserts it, and later picks
-        // overwrite every row because the where clause is null. The same ContentValues object is
-        // reused, and each click replaces both keys.
         adapter.setOnItemClickedListener(new SearchResultsAdapter.OnAreaClicked() {
             @Override
             public void setOnAreaClickedListener(int position) {
-                values.put("area_id", areas.get(position).getAreaId());
-                values.put("area_name", areas.get(position).getAreaName());
-                if (DatabaseHelper.getRowsCount(mdb, "area") <= 0) {
-                    DatabaseHelper.insertIntoDb("area", values, mdb);
-                } else {
-                    DatabaseHelper.updateDB(mdb, "area", values, null, null);
-                }
-                RestaurantListingActivity.openRestaurantListing(SearchResultsActivity.this);
+                chooseArea(SearchResultsActivity.this, mdb, areas.get(position));
             }
         });
         // An empty or null list hides the recycler and shows the no-areas layout with the
@@ -90,6 +78,23 @@ public class SearchResultsActivity extends BaseActivity {
                 RecommendActivity.openRecommendActivity(SearchResultsActivity.this, false);
             }
         });
+    }
+
+    /**
+     * Stores the picked area and opens the listing; AreaActivity picks through here too. Only one
+     * row in the "area" table is kept. The first pick inserts it, and later picks overwrite every
+     * row because the where clause is null.
+     */
+    public static void chooseArea(Activity activity, SQLiteDatabase mdb, SpinnerData area) {
+        ContentValues values = new ContentValues();
+        values.put("area_id", area.getAreaId());
+        values.put("area_name", area.getAreaName());
+        if (DatabaseHelper.getRowsCount(mdb, "area") <= 0) {
+            DatabaseHelper.insertIntoDb("area", values, mdb);
+        } else {
+            DatabaseHelper.updateDB(mdb, "area", values, null, null);
+        }
+        RestaurantListingActivity.openRestaurantListing(activity);
     }
 
     @Override

@@ -671,6 +671,6 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
 
     @Override
     public void click(int restaurantId, int itemId) {
-        MenuItemDetailsActivity.openItemActivity(this, restaurantId, itemId, "add");
+        MenuItemDetailsActivity.openItemActivity(this, itemId, restaurantId, "add");
     }
 }
