@@ -18,6 +18,7 @@ public class AppLauncher {
         AppDriver app = new AppDriver();
         try {
             System.out.println("server: " + app.server.baseUrl());
+            app.trace = System.out;
             app.launch(SplashActivity.class, null);
             System.out.println(app.report());
             for (String action : System.getProperty("actions", "").split(";")) {
