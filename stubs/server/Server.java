@@ -110,7 +110,7 @@ public class Server {
             Object res;
             synchronized (store) {
                 res = route(ex.getRequestMethod(), ex.getRequestURI().getRawPath().replaceAll("/+", "/"),
-                        query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), body);
+                        query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), body, ex.getRemoteAddress().getAddress().getHostAddress());
             }
             if (res instanceof byte[]) {
                 out = (byte[]) res;
@@ -158,7 +158,8 @@ public class Server {
         return u;
     }
 
-    private Object route(String method, String path, Map<String, String> q, Headers h, byte[] raw) throws IOException {
+    /** client: the caller's address, which tells devices apart where a call carries no token (the survey). */
+    private Object route(String method, String path, Map<String, String> q, Headers h, byte[] raw, String client) throws IOException {
         if (path.startsWith("/images/")) return png(path.substring(8));
         if (path.startsWith("/web/public/")) return page(path.substring(12), q, h);
         if (!path.startsWith("/api/web/v1/")) throw fail(404, "Not found: " + path);
@@ -197,21 +198,26 @@ public class Server {
                 return ok(list);
             }
             case "POST location": {
+                // the areas within about 5 km of the position that a restaurant delivers to, nearest first
                 double lat = b.path("latitude").asDouble(), lng = b.path("longitude").asDouble();
-                ObjectNode best = null;
-                for (ObjectNode a : store.areas.values())
-                    if (best == null || dist(a, lat, lng) < dist(best, lat, lng)) best = a;
-                return ok(arr(obj("id", best.get("id"), "name", best.get("name"))));
+                ArrayNode list = arr();
+                store.areas.values().stream().filter(a -> dist(a, lat, lng) < 0.05)
+                        .filter(a -> store.restaurants.values().stream().anyMatch(r -> store.serves(r, a.path("id").asInt())))
+                        .sorted(java.util.Comparator.comparingDouble(a -> dist(a, lat, lng)))
+                        .forEach(a -> list.add(obj("id", a.get("id"), "name", a.get("name"))));
+                return ok(list);
             }
             case "GET survey": {
                 ArrayNode list = arr();
-                for (JsonNode v : data.path("survey")) list.add(obj("id", v.get("id"), "name", v.get("name")));
+                if (!store.surveyed.contains(client))
+                    for (JsonNode v : data.path("survey")) list.add(obj("id", v.get("id"), "name", v.get("name")));
                 return ok(list);
             }
             case "POST survey": {
                 JsonNode v = Store.find(data.path("survey"), id);
                 if (v == null) throw fail(404, "Survey answer not found");
                 ((ObjectNode) v).put("votes", v.path("votes").asInt() + 1);
+                store.surveyed.add(client);
                 return ok("Thank you", arr());
             }
             case "GET restaurants":
@@ -314,11 +320,11 @@ public class Server {
                 if (name == null) throw fail(422, "Please enter the restaurant's name");
                 ObjectNode n = obj("name", name, "address", text(b, "address"), "phone", text(b, "phone"), "note", text(b, "note"));
                 store.recommendations.add(n.deepCopy().put("user_id", u == null ? null : u.path("id").asInt()));
-                return ok("Thank you! We will get in touch with <b>" + esc(name) + "</b> soon.", arr(n));
+                return ok("Thank you! We will get in touch with " + name + " soon.", arr(n));
             }
             case "POST improvements": {
                 ObjectNode n = multipart(raw).put("user_id", need(u).path("id").asInt());
-                if (text(n, "title") == null) throw fail(422, "Please enter a title");
+                if (text(n, "title") == null && text(n, "body") == null) throw fail(422, "Please enter a title or a description");
                 n.put("id", store.improvements.size() + 1);
                 store.improvements.add(n);
                 return ok("Thank you for helping us improve", arr(obj("id", n.get("id"))));

@@ -46,6 +46,8 @@ public class Store {
     final List<ObjectNode> reviews = new ArrayList<>();
     final List<ObjectNode> recommendations = new ArrayList<>();
     final List<ObjectNode> improvements = new ArrayList<>();
+    /** The devices (addresses) that have answered the survey; it is not offered to them again. */
+    final List<String> surveyed = new ArrayList<>();
     final Random random = new SecureRandom();
     String base = "";
     private final Map<String, Integer> ids = new HashMap<>();
@@ -152,8 +154,9 @@ public class Store {
         return t;
     }
 
+    /** The code of the SMS (data.json's sms_code when set, so a run can type it; else random). */
     void newSmsCode(ObjectNode user) {
-        user.put("sms_code", 1000 + random.nextInt(9000));
+        user.put("sms_code", data.path("sms_code").asInt(1000 + random.nextInt(9000)));
     }
 
     ObjectNode signUp(JsonNode b) {
@@ -228,9 +231,11 @@ public class Store {
         if (name != null) u.put("full_name", name);
     }
 
+    /** A14: sends an SMS with a new code (printed here, as no SMS leaves this server) and gives the code. */
     int smsCode(ObjectNode u) {
         if (u.path("phone_number").isNull()) throw fail(422, "Please add your phone number first");
-        if (u.path("sms_code").isNull()) newSmsCode(u);
+        newSmsCode(u);
+        System.out.println("sms to " + u.path("phone_number").asText() + ": your code is " + u.path("sms_code").asInt());
         return u.path("sms_code").asInt();
     }
 

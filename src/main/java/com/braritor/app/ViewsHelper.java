@@ -268,6 +268,7 @@ public class ViewsHelper {
         // Three-line input; its text is read only when the positive button is pressed.
         final EditText taskEditText = new EditText(context);
         taskEditText.setLines(3);
+        taskEditText.setId(android.R.id.edit);
 
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)

@@ -387,7 +387,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 // URLEncoder turns the space and the raised-hand character into UTF-8 percent
                 // escapes so the query string stays valid, and its checked encoding exception
                 // falls to the catch below.
-                String url = "https://api.whatsapp.com/send?phone=" + "phone_number" + "&text=" + URLEncoder.encode("Hi \u270b", "UTF-8");
+                String url = "https://api.whatsapp.com/send?phone=" + Constants.Support_Phone_Number + "&text=" + URLEncoder.encode("Hi \u270b", "UTF-8");
 
                 sendIntent.setPackage("com.whatsapp");
                 sendIntent.setData(Uri.parse(url));
@@ -395,7 +395,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                     startActivity(sendIntent);
                 } else {
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + "phone_number"));
+                    i.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Constants.Support_Phone_Number));
                     startActivity(i);
                 }
 

@@ -196,6 +196,7 @@ public class OccasionActivity extends BaseActivity {
                     // would take this branch again.
                     timer.cancel();
                     startBusiness(OccasionActivity.this, mdb);
+                    finish();
                 }
             });
         }

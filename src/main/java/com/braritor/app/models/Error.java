@@ -15,4 +15,10 @@ public class Error {
     public String getError() {
         return error;
     }
+
+    // My orders shows the entry itself as its message.
+    @Override
+    public String toString() {
+        return error;
+    }
 }

@@ -647,8 +647,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 googleAddressEditText.getText().toString(),
                 googlePlaceIdEditText.getText().toString(),
                 buildingEditText.getText().toString(),
-                floorEditText.getText().toString(),
-                label, isDefault);
+                floorEditText.getText().toString(), _street,
+                label, isDefault, _postCode, _company);
 
         // The typed onResponse receives the server's address list. The id of its first element
         // becomes the local address_id. The auth key is read from the user table for this call.
@@ -748,7 +748,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             if (newGoogleAddress != null && !newGoogleAddress.trim().isEmpty()){
                 // isTicked goes as the default flag, so unticking an address that was default
                 // sends false.
-                UserAddress userAddress = new UserAddress(_areaId, newGoogleAddress, newGooglePlaceId, newBuilding, newFloor, newLabel, isTicked);
+                UserAddress userAddress = new UserAddress(_areaId, newGoogleAddress, newGooglePlaceId, newBuilding, newFloor, _street, newLabel, isTicked, _postCode, _company);
                 WebServices.getInstance().updateUserAddress(userAddress, new BaseCallback<List<AddressData>>() {
                     @Override
                     public void onResponse(Call<BaseModel<List<AddressData>>> call, Response<BaseModel<List<AddressData>>> response) {

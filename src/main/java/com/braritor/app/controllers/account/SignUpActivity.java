@@ -372,7 +372,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void signUp() {
-        UserLogin userLogin = new UserLogin(firstNameEditText.getText().toString(),
+        UserLogin userLogin = new UserLogin(firstNameEditText.getText().toString() + " " + lastNameEditText.getText().toString(),
                 emailEditText.getText().toString(),
                 passwordEditText.getText().toString(),
                 validMobileNumber, Installation.getOneSignalPlayerId());

@@ -222,8 +222,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
                     } else {
                         String[] allowed_payment_methods = responseData.getAllowed_payment_methods();
                         // Passes OrderSubTotalAmount, the pre-discount subtotal, alongside
-                        // _delivery and _total. The latter two are never assigned in this class,
-                        // so they keep their default of 0.
+                        // _delivery and _total as last shown by updatePricesOnGui.
                         CheckOutActivity.startCheckOutActivity(BasketActivity.this,
                                 OrderSubTotalAmount, _delivery, _total, allowed_payment_methods);
                     }
@@ -501,7 +500,9 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
 
         if (IsDeliveryFeeCalculated) {
             total_with_delivery += deliveryFee;
+            _delivery = deliveryFee;
         }
+        _total = total_with_delivery;
 
 
         // The same subtotal is set again further down, so both writes must be kept in step if the

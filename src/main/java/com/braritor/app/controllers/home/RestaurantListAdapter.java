@@ -77,8 +77,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
             holder.name.setText(meta.getName());
             Glide.with(context).load(meta.getImage()).into(holder.img);
             setStatusViews(holder, meta.getResStatus());
-            // Hidden when getHalal() is true and shown when it is false.
-            holder.halal.setVisibility(meta.getHalal() ? View.GONE : View.VISIBLE);
+            // Shown when getHalal() is true and hidden when it is false.
+            holder.halal.setVisibility(meta.getHalal() ? View.VISIBLE : View.GONE);
             holder.rating.setRating((float) meta.getReviewsRank());
             holder.restaurant_type.setImageResource(ViewsHelper.getVendorTypeImage(meta.getType()));
             if (meta.getShow_orders_count())

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-choice list of item choices: selecting one clears the others and reports the price
- * difference. Source "add" builds itemChoicesData from itemChoices; other sources use a given
+ * Single-choice list of item choices: selecting one clears the others and reports the choice.
+ * Source "add" builds itemChoicesData from itemChoices; other sources use a given
  * list.
  */
 class ItemChoicesAdapter extends BaseExpandableListAdapter {
@@ -37,10 +37,6 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
      * Once a choice is ticked, the collapsed header hides its "choose" prompt.
      */
     private boolean ticked = false;
-    /**
-     * Price of the currently ticked choice, used to compute the difference when switching choices.
-     */
-    private float itemChoicePrice = 0;
     private boolean status;
     private List<ItemChoicesData> itemChoicesData = new ArrayList<>();
     private List<ItemChoicesData> itemChoicesOriginal = new ArrayList<>();
@@ -181,8 +177,6 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
             holder.itemChoiceTicker = (ImageView) get_row.findViewById(R.id.tick);
             if (status) {
                 holder.itemChoiceTicker.setVisibility(View.VISIBLE);
-                // A pre-selected choice becomes the baseline price for the next switch.
-                this.itemChoicePrice = itemChoicePrice;
             }
             holder.itemChoiceName.setTag(childPosition);
             holder.rl_whole_item.setTag(childPosition);
@@ -224,16 +218,10 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
                     if (!holder.itemChoiceTicker.isShown()) {
 
                         holder.itemChoiceTicker.setVisibility(View.VISIBLE);
-                        // The stored price becomes the difference from the previous choice, e.g.
-                        // switching from 3.0 to 5.0 stores 2.0.
-                        itemChoicesData.set(tag, new ItemChoicesData(itemChoicesOriginal.get(tag).getId(), itemChoicesOriginal.get(tag).getName(), itemChoicesOriginal.get(tag).getPrice() - ItemChoicesAdapter.this.itemChoicePrice, true, true));
+                        itemChoicesData.set(tag, new ItemChoicesData(itemChoicesOriginal.get(tag).getId(), itemChoicesOriginal.get(tag).getName(), itemChoicesOriginal.get(tag).getPrice(), true, true));
 
-                        // The listener receives the full original price, not the difference.
                         listener.itemChoiceData(itemChoicesData, tag, itemChoicesOriginal.get(tag).getPrice());
                         ticked = true;
-                        // Recorded after the listener call, so the next switch subtracts this
-                        // price.
-                        ItemChoicesAdapter.this.itemChoicePrice = itemChoicesOriginal.get(tag).getPrice();
 
                     }
                 }

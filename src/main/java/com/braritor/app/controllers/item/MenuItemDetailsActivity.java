@@ -379,7 +379,7 @@ public class MenuItemDetailsActivity extends BaseActivity implements View.OnClic
                         try {
                             mValues.put("restaurant_id", restaurantObject.getId());
                             mValues.put("restaurant_name", restaurantObject.getName());
-                            mValues.put("address_id", restaurantObject.getArea());
+                            mValues.put("address_id", 0);
                             List<PaymentMethod> list = restaurantObject.getPaymentMethods();
                             // Falls back to "Default" when the restaurant lists no payment
                             // methods.
@@ -900,8 +900,8 @@ public class MenuItemDetailsActivity extends BaseActivity implements View.OnClic
         if (itemChoicesData.get(position).getStatus()) {
             addToBasket.setBackgroundColor(ContextCompat.getColor(MenuItemDetailsActivity.this, R.color.green));
             addToBasket.setEnabled(true);
+            totalPrice += (price - this.itemChoicePrice) * selectedQuantityNumber;
             this.itemChoicePrice = price;
-            totalPrice += itemChoicesData.get(position).getPrice() * selectedQuantityNumber;
             if (purpose.equals("edit")) {
                 basketValue = getResources().getString(R.string.edit_basket) + FloatNumbersUtils.round(totalPrice, 2) + ")";
             } else {

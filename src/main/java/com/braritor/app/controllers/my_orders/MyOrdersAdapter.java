@@ -183,8 +183,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
             holder.img_meal1.setBackgroundColor(Color.parseColor("#80000000"));
             holder.img_meal2.setBackgroundColor(Color.parseColor("#80000000"));
             holder.img_meal3.setBackgroundColor(Color.parseColor("#80000000"));
-            // Up to three thumbnails are shown, one per image. With four or more images none of
-            // the branches match, so the strip is visible but all three slots stay hidden.
+            // Up to three thumbnails are shown, one per image; with more images the first three.
             if (count > 0) {
                 holder.linearLayout_imgs.setVisibility(View.VISIBLE);
                 List<String> imgs = data.get(position).getItem_images();
@@ -199,7 +198,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
                     loader.loadImage(imgs.get(0), holder.img_meal1);
                     loader.loadImage(imgs.get(1), holder.img_meal2);
                     holder.img_meal3.setVisibility(View.GONE);
-                }else if (count < 4){
+                }else {
                     holder.img_meal1.setVisibility(View.VISIBLE);
                     holder.img_meal2.setVisibility(View.VISIBLE);
                     holder.img_meal3.setVisibility(View.VISIBLE);

@@ -92,10 +92,9 @@ public class RecommendActivity extends NavigationDrawer {
                     NewRestaurant newRestaurant = new NewRestaurant();
                     newRestaurant.setAddress(address.getText().toString());
                     newRestaurant.setName(name.getText().toString());
-                    // When a note is entered, it is passed to setName and so replaces the name set
-                    // on the line above. The note is not sent in any other field.
+                    // A note is sent in its own field, only when one is entered.
                     if (note.getText().toString().length() > 0){
-                        newRestaurant.setName(note.getText().toString());
+                        newRestaurant.setNote(note.getText().toString());
                     }
                     // Phone is optional and is set only when non-empty; otherwise the model's own
                     // default goes out.

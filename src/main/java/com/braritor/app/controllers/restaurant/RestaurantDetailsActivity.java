@@ -210,6 +210,10 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
         restaurantId = getIntent().getIntExtra("id", -1);
 
 
+        if (mdb != null && mdb.isOpen()) {
+            // Takes the first stored area row; an empty result list would throw here.
+            customerAreaId = ((SpinnerData) DatabaseHelper.getAreaDetails(mdb).get(0)).getAreaId();
+        }
         // The response callback can arrive before or after menuReady(); both paths hand
         // menuCategories to the menu fragment, whichever of the two flags comes second.
         loadRestaurant(restaurantId, new Function<List<Restaurant>, Void>() {
@@ -230,13 +234,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
             }
         });
 
-        // customerAreaId is read after loadRestaurant has already been called, so the restaurant
-        // request goes out with the field's default of 0 rather than the stored area.
         setupAdapter();
-        if (mdb != null && mdb.isOpen()) {
-            // Takes the first stored area row; an empty result list would throw here.
-            customerAreaId = ((SpinnerData) DatabaseHelper.getAreaDetails(mdb).get(0)).getAreaId();
-        }
 
         Log.e("Customer Area Id", "" + customerAreaId
         );

@@ -48,7 +48,7 @@ public class UserAddress {
 
 
     //Model Constructor
-    public UserAddress(int area_id, String google_address, String google_place_id, String building_name, String floor_unit, String label, boolean is_default) {
+    public UserAddress(int area_id, String google_address, String google_place_id, String building_name, String floor_unit, String street_no, String label, boolean is_default, String postcode, String company) {
         this.area_id = area_id;
         this.building_name = building_name;
         this.google_address = google_address;
