@@ -50,18 +50,14 @@ public class Server {
     /** Starts the server on 127.0.0.1 and the given port (0 = a free one), seeded from data.json. */
     public static Server start(int port) {
         try {
-            return started(port);
+            Server s = new Server(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), new Store(Store.load()));
+            s.http.createContext("/", s::handle);
+            s.http.start();
+            s.store.base = s.baseUrl();
+            return s;
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-    }
-
-    private static Server started(int port) throws IOException {
-        Server s = new Server(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), new Store(Store.load()));
-        s.http.createContext("/", s::handle);
-        s.http.start();
-        s.store.base = s.baseUrl();
-        return s;
     }
 
     public String baseUrl() {
@@ -235,15 +231,10 @@ public class Server {
                 return ok(arr(store.itemMeta(store.item(id))));
             case "GET searchmeal":
                 return ok(arr(store.search(q)));
-            case "POST sign-up": {
-                ObjectNode nu = store.signUp(b);
-                if (text(b, "uuid") != null) ((ObjectNode) nu.get("notifications")).put("uuid", text(b, "uuid"));
-                return ok(arr(store.loginMeta(nu, store.newToken(nu))));
-            }
-            case "POST log-in": {
-                ObjectNode lu = store.logIn(b);
-                return ok(arr(store.loginMeta(lu, store.newToken(lu))));
-            }
+            case "POST sign-up":
+                return ok(arr(store.loginMeta(store.signUp(b))));
+            case "POST log-in":
+                return ok(arr(store.loginMeta(store.logIn(b))));
             case "POST reset-password": {
                 ObjectNode ru = store.userByEmail(text(b, "email"));
                 if (ru == null) throw fail(422, "No account uses this e-mail address");

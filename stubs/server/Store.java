@@ -171,7 +171,13 @@ public class Store {
             u.put("phone_number", phone);
             newSmsCode(u);
         }
+        setUuid(u, b);
         return u;
+    }
+
+    /** The device's push id sent with a sign-up or log-in. */
+    private static void setUuid(ObjectNode u, JsonNode b) {
+        if (text(b, "uuid") != null) ((ObjectNode) u.get("notifications")).put("uuid", text(b, "uuid"));
     }
 
     ObjectNode newUser(String email, String name, String source, String socialId, String image) {
@@ -203,14 +209,15 @@ public class Store {
             if (u.path("social_id").isNull()) u.put("social_id", id).put("source", source);
             if (u.path("image").isNull()) u.put("image", text(b, "picture"));
         }
-        if (text(b, "uuid") != null) ((ObjectNode) u.get("notifications")).put("uuid", text(b, "uuid"));
+        setUuid(u, b);
         return u;
     }
 
-    ObjectNode loginMeta(ObjectNode u, String token) {
+    /** LoginMeta of a sign-up or log-in, with a new token. */
+    ObjectNode loginMeta(ObjectNode u) {
         ArrayNode addresses = arr();
         for (JsonNode a : u.path("addresses")) addresses.add(addressMeta(a));
-        return obj("full_name", u.get("full_name"), "email", u.get("email"), "auth_key", token,
+        return obj("full_name", u.get("full_name"), "email", u.get("email"), "auth_key", newToken(u),
                 "phone_number", u.get("phone_number"), "image", u.get("image"),
                 "is_verified", u.path("is_verified").asBoolean(), "addresses", addresses);
     }
@@ -249,6 +256,8 @@ public class Store {
 
     // ---- addresses ----
 
+    static final String[] ADDRESS_FIELDS = {"building_name", "floor_unit", "street_no", "postcode", "company", "label", "google_address", "google_place_id"};
+
     ObjectNode area(int id) {
         ObjectNode a = areas.get(id);
         if (a == null) throw fail(422, "Please choose an area");
@@ -263,7 +272,7 @@ public class Store {
     ObjectNode addAddress(ObjectNode u, JsonNode b) {
         area(b.path("area_id").asInt());
         ObjectNode a = obj("id", next("address"), "area_id", b.path("area_id").asInt(), "is_default", false);
-        for (String k : new String[]{"building_name", "floor_unit", "street_no", "postcode", "company", "label", "google_address", "google_place_id"})
+        for (String k : ADDRESS_FIELDS)
             a.put(k, text(b, k));
         u.withArray("addresses").add(a);
         setDefault(u, a, b.path("is_default").asBoolean() || u.path("addresses").size() == 1);
@@ -274,7 +283,7 @@ public class Store {
         ObjectNode a = address(u, id);
         if (a == null) throw fail(404, "Address not found");
         if (b.has("area_id") && b.path("area_id").asInt() > 0) a.put("area_id", area(b.path("area_id").asInt()).path("id").asInt());
-        for (String k : new String[]{"building_name", "floor_unit", "street_no", "postcode", "company", "label", "google_address", "google_place_id"})
+        for (String k : ADDRESS_FIELDS)
             if (text(b, k) != null) a.put(k, text(b, k));
         if (b.has("is_default")) setDefault(u, a, b.path("is_default").asBoolean());
     }

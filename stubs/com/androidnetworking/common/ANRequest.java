@@ -62,7 +62,7 @@ public class ANRequest {
         client.newCall(sent).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> listener.onError(new ANError("connectionError", null, 0, e)));
+                main.post(() -> listener.onError(new ANError("connectionError", null, e)));
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ANRequest {
                     return;
                 }
                 if (!response.isSuccessful()) {
-                    ANError error = new ANError("responseFromServerError", body, response.code(), null);
+                    ANError error = new ANError("responseFromServerError", body, null);
                     main.post(() -> listener.onError(error));
                     return;
                 }
@@ -83,7 +83,7 @@ public class ANRequest {
                     JSONObject json = new JSONObject(body);
                     main.post(() -> listener.onResponse(json));
                 } catch (JSONException e) {
-                    main.post(() -> listener.onError(new ANError("parseError", null, response.code(), e)));
+                    main.post(() -> listener.onError(new ANError("parseError", null, e)));
                 }
             }
         });

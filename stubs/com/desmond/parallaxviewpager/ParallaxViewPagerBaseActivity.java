@@ -1,7 +1,6 @@
 /*
  * Replacement of the parallax view pager library, ported to AndroidX: the activity with a header
- * over a pager of scrolling pages. The header follows the scroll of the page in front
- * (scrollHeader), and a page that comes to the front is lined up with the header.
+ * over a pager of scrolling pages. A page that comes to the front is lined up with the header.
  */
 package com.desmond.parallaxviewpager;
 
@@ -51,15 +50,6 @@ public abstract class ParallaxViewPagerBaseActivity extends AppCompatActivity {
                     }
                 }
             });
-        }
-    }
-
-    /**
-     * A page reports how far its content is scrolled; the header follows the page in front.
-     */
-    public void onPageScroll(int scrollY, int pagePosition) {
-        if (mViewPager.getCurrentItem() == pagePosition) {
-            scrollHeader(scrollY);
         }
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Replacement of the parallax view pager library, ported to AndroidX: a page of the parallax
  * pager. When it comes to the front it is scrolled to match the header (setScrollOnLayoutManager
- * gets how far the header is pushed up); it reports its own scrolling through
- * ParallaxViewPagerBaseActivity.onPageScroll.
+ * gets how far the header is pushed up).
  */
 package com.desmond.parallaxviewpager;
 

@@ -29,7 +29,6 @@ public class MenuFragment extends RecyclerViewFragment {
     public static MenuFragment newInstance(int position, int restaurantId) {
         MenuFragment fragment = new MenuFragment();
         Bundle args = new Bundle();
-        args.putInt("position", position);
         args.putInt("restaurantId", restaurantId);
         fragment.setArguments(args);
         return fragment;
