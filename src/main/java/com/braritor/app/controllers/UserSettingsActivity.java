@@ -226,6 +226,7 @@ public class UserSettingsActivity extends NavigationDrawer {
     }
 
     private void doX(Context context) {
+        context.startActivity(new Intent(context, SettingsActivity.class));
     }
 
 }

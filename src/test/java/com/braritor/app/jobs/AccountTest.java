@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.braritor.app.AppDriver;
+import com.braritor.app.controllers.SettingsActivity;
 import com.braritor.app.controllers.SplashActivity;
 import com.braritor.app.controllers.UserSettingsActivity;
 import com.braritor.app.controllers.account.AddAddressActivity;
@@ -256,6 +257,18 @@ public class AccountTest {
         assertEquals(com.braritor.app.Installation.getOneSignalPlayerId(), app.server.user("demo@example.com").path("notifications").path("uuid").asText());
         app.click("btn_appSettings");
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", app.external.getAction());
+    }
+
+    @Test
+    public void aLongPressOnAppSettingsOpensTheDiagnosticsWhoseTestNotificationReachesTheServer() {
+        toLogin();
+        logIn("demo@example.com", "secret123");
+        app.drawer("nav_settingss");
+        app.hold("btn_appSettings");
+        app.front(SettingsActivity.class);
+        assertEquals(com.braritor.app.Installation.getOneSignalPlayerId(), app.text("lbl_playerId"));
+        app.click("btn_send_notification");
+        assertEquals(1, app.server.user("demo@example.com").path("notifications").path("tests_sent").asInt());
     }
 
     @Test
