@@ -385,7 +385,7 @@ public class Store {
                 "show_orders_count", true, "orders_count", String.valueOf(ordersCount(r)), "total_reviews", reviewsOf(id).size(),
                 "is_new", r.path("is_new").asBoolean(), "is_offered", r.path("offer").isObject(),
                 "offere_value", r.path("offer").path("text").asText(""), "sec_promo", r.get("promo"), "show_gallery", true,
-                "minimum_order_amount", r.path("minimum_order").asInt(), "delivery_info", deliveryInfo(r, areaId),
+                "minimum_order_amount", r.get("minimum_order"), "delivery_info", deliveryInfo(r, areaId),
                 "custom_fields", r.get("custom_fields"), "cuisine", cuisines(r), "delivery_duration", r.path("delivery_duration").asInt(),
                 "delivery_fee", fee(r, areaId), "favour_it", favourite(u, id),
                 "state", area == null ? null : area.path("state").asText(), "area", area == null ? null : area.path("name").asText(),

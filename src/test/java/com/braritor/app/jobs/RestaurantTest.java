@@ -1,6 +1,7 @@
 package com.braritor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.braritor.app.AppDriver;
 import com.braritor.app.R;
@@ -21,6 +24,7 @@ import com.braritor.app.controllers.my_orders.OrderDetailsActivity;
 import com.braritor.app.controllers.restaurant.RestaurantDetailsActivity;
 import com.braritor.app.database.DatabaseHelper;
 import com.braritor.app.database.FoodTimeDatabase;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +124,51 @@ public class RestaurantTest {
         app.item("restaurant_list", "0");
         app.front(RestaurantDetailsActivity.class);
         assertEquals("Nasi Lemak Corner", app.text("tv_vendor_name"));
+    }
+
+    /** Pulls the list down, which the user can only do while the layout takes a pull. */
+    private void pull(String id) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) app.view(id);
+        assertTrue(id + " takes no pull", swipe.isEnabled());
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        app.settle();
+    }
+
+    @Test
+    public void theFavouritesListFollowsTheServerOnEachRefresh() {
+        area("0.0");
+        logIn();
+        app.drawer("nav_fav_resturants");
+        ArrayNode favourites = (ArrayNode) app.server.user("demo@example.com").get("favourites");
+        favourites.removeAll();
+        pull("swipeToRefresh");
+        assertFalse(app.screen(), app.screen().contains("Nasi Lemak Corner"));
+        assertEquals("You have no favourite restaurants yet", app.text("tv_no_favorites"));
+        favourites.add(2);
+        pull("swipeToRefresh");
+        assertTrue(app.screen(), app.screen().contains("Bangkok Street Kitchen"));
+    }
+
+    @Test
+    public void detailsComeBackAfterARotationWithTheirRestaurantInEachTab() {
+        area("0.0");
+        app.launch(RestaurantDetailsActivity.class, new Intent().putExtra("id", 2));
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.settle();
+        assertEquals("Bangkok Street Kitchen", app.text("tv_vendor_name"));
+        app.item("tabLayout", "1");
+        assertTrue(page("wv_vendor_reviews").endsWith("/vendor_reviews.php?rid=2"));
+        app.item("tabLayout", "2");
+        assertTrue(page("wv_vendor_info").endsWith("/vendor_info.php?rid=2"));
+        app.item("tabLayout", "0");
+        app.item("list", "0.0");
+        assertEquals("Pad Thai", app.text("itemName"));
     }
 
     @Test

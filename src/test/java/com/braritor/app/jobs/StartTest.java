@@ -278,6 +278,43 @@ public class StartTest {
     }
 
     @Test
+    public void recycledListingCardsShowTheirOwnStatusLabelAndMinimumOrder() {
+        listing(1, "Bangsar");
+        row(0);
+        for (com.fasterxml.jackson.databind.JsonNode r : app.server.data().get("restaurants"))
+            ((ObjectNode) r).put("status", "Closed").put("is_new", true).putNull("promo").putNull("minimum_order");
+        ((SwipeRefreshLayout.OnRefreshListener) field(app.view("swipeToRefresh"), SwipeRefreshLayout.class, "mListener")).onRefresh();
+        app.settle();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.GONE, row(i).findViewById(R.id.iv_busy).getVisibility());
+            TextView label = row(i).findViewById(R.id.newRestaurant);
+            assertEquals("New", label.getText().toString());
+            assertNull(label.getBackgroundTintList());
+            assertEquals("", ((TextView) row(i).findViewById(R.id.minOrderLine)).getText().toString());
+        }
+    }
+
+    private static Object field(Object o, Class<?> cls, String name) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theInfoSheetComesBackAfterARotationAndCloses() {
+        listing(1, "Bangsar");
+        app.item("restaurant_list", "0/restaurant_type");
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.settle();
+        app.click("btn_close");
+        assertTrue(app.front(RestaurantListingActivity.class).getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void surveyAnswerIsSentOnceAndNotOfferedAgain() {
         storeArea(1, "Bangsar");
         app.launch(RestaurantListingActivity.class, null);

@@ -192,17 +192,18 @@ public class FavoriteRestaurantsActivity extends NavigationDrawer implements Res
             @Override
             public void onResponse(List<RestaurantMeta> restaurantMetas) {
                 FavoriteRestaurantsActivity.this.favoriteRestaurants = restaurantMetas;
-                // A null or empty reply shows the empty-state text and disables pull-to-refresh,
-                // which only a later non-empty reply enables again.
+                // A null or empty reply empties the list and shows the empty-state text;
+                // pull-to-refresh stays enabled, so favourites added later can be loaded.
                 if (favoriteRestaurants != null && favoriteRestaurants.size() > 0) {
                     adapter.setRestaurantMetas(favoriteRestaurants);
                     no_restaurants.setVisibility(View.GONE);
                     noRestaurants = false;
                     swipeToRefresh.setEnabled(true);
                 } else {
+                    adapter.setRestaurantMetas(new ArrayList<>());
                     no_restaurants.setVisibility(View.VISIBLE);
                     noRestaurants = true;
-                    swipeToRefresh.setEnabled(false);
+                    swipeToRefresh.setEnabled(true);
                 }
                 swipeToRefresh.setRefreshing(false);
             }
@@ -273,8 +274,8 @@ public class FavoriteRestaurantsActivity extends NavigationDrawer implements Res
 
 
     /**
-     * Draws the badge on the basket item only when there is at least one order and the menu
-     * exists; with zero orders the icon is left as it is.
+     * Draws the badge on the basket item when there is at least one order and the menu exists;
+     * with zero orders the plain basket icon comes back.
      */
     private void UpdateBadgeCount(){
         badgeCount=DatabaseHelper.getOrdersCount(mdb);
@@ -282,6 +283,8 @@ public class FavoriteRestaurantsActivity extends NavigationDrawer implements Res
             if(menu!=null){
                 IconsBadge.setIconBadge(this, badgeCount, menu, R.id.basket);
             }
+        } else if (menu != null) {
+            menu.findItem(R.id.basket).setActionView(null);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows the layout_bottom_info layout as a bottom sheet and passes a tap on its close button to
- * the ClickListener given to the constructor. The fragment never dismisses itself; the listener is
- * expected to close it.
+ * the ClickListener given to the constructor, which is expected to close it. A sheet the system
+ * recreates (after a rotation) has no listener and closes itself.
  */
 package com.braritor.app.controllers.home;
 
@@ -20,6 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class CustomInfoDialog extends AppCompatDialogFragment {
     private ClickListener listener;
+
+    public CustomInfoDialog() {
+    }
 
     public CustomInfoDialog(ClickListener listener) {
         this.listener = listener;
@@ -42,7 +45,8 @@ public class CustomInfoDialog extends AppCompatDialogFragment {
 
     @OnClick(R.id.btn_close)
     public void btn_close() {
-        listener.dismiss();
+        if (listener != null) listener.dismiss();
+        else dismiss();
     }
 
 }

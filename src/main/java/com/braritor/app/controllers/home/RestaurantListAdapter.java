@@ -11,7 +11,6 @@ package com.braritor.app.controllers.home;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -101,6 +101,10 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
                 num_ratings = "No ratings";
 
             if (meta.getIsNew()) {
+                // The layout's own label, as a recycled card may still carry an earlier promo tag
+                holder.newRestaurant.setText("New");
+                holder.newRestaurant.setTextColor(Color.WHITE);
+                holder.newRestaurant.setBackgroundTintList(null);
                 holder.newRestaurant.setVisibility(View.VISIBLE);
             } else {
                 holder.newRestaurant.setVisibility(View.GONE);
@@ -135,7 +139,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
             wordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColorDark)), 10, wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             String setter = meta.getDeliveryInfo();
             // Delivery info arrives as HTML and is shown with legacy HTML parsing.
-            holder.deliveryTime.setText(Html.fromHtml(setter, Html.FROM_HTML_MODE_LEGACY));
+            holder.deliveryTime.setText(HtmlCompat.fromHtml(setter, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             // Reset custom fields
             ArrayList<TextView> customViews = new ArrayList<>();
@@ -160,6 +164,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
             {
                 holder.minOrderLine.setText("Min Order: RM" +meta.getMinimumOrderAmount() );
             }
+            else
+                holder.minOrderLine.setText("");
             
         }
         // Joins cuisine names with ", ": ["Thai", "Indian"] becomes "Thai, Indian". With no
@@ -221,6 +227,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
                 holder.status.setVisibility(View.VISIBLE);
                 break;
             case "Closed":
+                holder.view_busy.setVisibility(View.GONE);
                 holder.closed.setVisibility(View.VISIBLE);
                 holder.status.setVisibility(View.GONE);
                 break;

@@ -333,12 +333,15 @@ public class RestaurantListingActivity extends NavigationDrawer implements Resta
     }
 
     /**
-     * As in the favourites screen, the badge is drawn only with at least one order.
+     * As in the favourites screen, the badge is drawn only with at least one order; with none the
+     * plain basket icon comes back.
      */
     private void UpdateBadgeCount() {
         int badgeCount = DatabaseHelper.getOrdersCount(mdb);
         if (badgeCount > 0 && menu != null)
             IconsBadge.setIconBadge(this, badgeCount, menu, R.id.basket);
+        else if (menu != null)
+            menu.findItem(R.id.basket).setActionView(null);
     }
 
     @Override

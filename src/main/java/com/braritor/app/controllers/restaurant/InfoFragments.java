@@ -44,8 +44,15 @@ public class InfoFragments extends RecyclerViewFragment {
     private InfoListAdapter adapter;
     private SwipeRefreshLayout str_reviews;
 
+    public InfoFragments() {
+    }
+
     public InfoFragments(int restaurantId) {
         this.restaurantId = restaurantId;
+        // Kept in the arguments too, for the fragment the system recreates after a rotation
+        Bundle args = new Bundle();
+        args.putInt("restaurantId", restaurantId);
+        setArguments(args);
     }
 
     @Override
@@ -81,6 +88,7 @@ public class InfoFragments extends RecyclerViewFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_vendor_info, container, false);
+        restaurantId = getArguments().getInt("restaurantId");
         webview = (WebView) v.findViewById(R.id.wv_vendor_info);
 
         mLayoutMgr = new LinearLayoutManager(getActivity());
@@ -151,6 +159,7 @@ public class InfoFragments extends RecyclerViewFragment {
     @Override
     public void onDestroy() {
         ViewsHelper.destroyWebView(webview);
+        if (foodTimeDB != null) foodTimeDB.close();
         super.onDestroy();
     }
 

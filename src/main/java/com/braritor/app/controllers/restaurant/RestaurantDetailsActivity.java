@@ -25,6 +25,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -431,13 +432,22 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
         private int restaurantId;
         SectionsmAdapter(FragmentManager fm, int numFragments, int restaurantId) {
             super(fm, numFragments);
-            // this.restaurantId is still 0 here because it is assigned on the next line, so the
-            // menu fragment is created with id 0; the review and info fragments get the
-            // constructor argument instead.
-            menuFragment = MenuFragment.newInstance(0, this.restaurantId);
+            // All three fragments get the constructor argument.
+            menuFragment = MenuFragment.newInstance(0, restaurantId);
             this.restaurantId = restaurantId;
             reviewFragment = new ReviewFragment(restaurantId);
             infoFragments = new InfoFragments(restaurantId);
+        }
+
+        /**
+         * After a rotation the pager shows the fragments the system recreated, not the ones made
+         * here: the menu page it shows is the one that gets the categories.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object page = super.instantiateItem(container, position);
+            if (position == 0) menuFragment = (MenuFragment) page;
+            return page;
         }
 
         @Override
@@ -544,10 +554,10 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
             ll_restaurant_performance.setVisibility(View.GONE);
             if (restaurant.performance_info != null && !(restaurant.performance_info.isEmpty())) {
                 ll_restaurant_performance.setVisibility(View.VISIBLE);
-                tv_performance_info.setText(Html.fromHtml(restaurant.performance_info, Html.FROM_HTML_MODE_LEGACY));
+                tv_performance_info.setText(HtmlCompat.fromHtml(restaurant.performance_info, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
 
-            tv_deliveryInfo.setText(Html.fromHtml(restaurant.delivery_info, Html.FROM_HTML_MODE_LEGACY));
+            tv_deliveryInfo.setText(HtmlCompat.fromHtml(restaurant.delivery_info, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             if (restaurant.show_gallery) {
                 cv_show_gallery.setVisibility(View.VISIBLE);

@@ -42,19 +42,27 @@ public class ReviewFragment extends RecyclerViewFragment {
     private int restaurantId;
     private SwipeRefreshLayout str_reviews;
 
+    public ReviewFragment() {
+    }
+
     public ReviewFragment(int restaurantId) {
         this.restaurantId = restaurantId;
+        // Kept in the arguments too, for the fragment the system recreates after a rotation
+        Bundle args = new Bundle();
+        args.putInt("restaurantId", restaurantId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vendor_review, container, false);
+        restaurantId = getArguments().getInt("restaurantId");
 
         webview = view.findViewById(R.id.wv_vendor_reviews);
         mLayoutMgr = new LinearLayoutManager(getActivity());
 
         foodTimeDB = new FoodTimeDatabase(getActivity());
-        // Kept open so onResume can read the auth key from it.
+        // Kept open so onResume can read the auth key from it; closed in onDestroy.
         mdb = foodTimeDB.getWritableDatabase();
 
         str_reviews = view.findViewById(R.id.str_reviews);
@@ -126,6 +134,7 @@ public class ReviewFragment extends RecyclerViewFragment {
     public void onDestroy() {
         // The WebView is torn down before the fragment's own destruction runs.
         ViewsHelper.destroyWebView(webview);
+        if (foodTimeDB != null) foodTimeDB.close();
         super.onDestroy();
     }
 

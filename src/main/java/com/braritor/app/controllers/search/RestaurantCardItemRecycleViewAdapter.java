@@ -10,7 +10,6 @@ package com.braritor.app.controllers.search;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.Html;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,10 +103,10 @@ public class RestaurantCardItemRecycleViewAdapter extends RecyclerView.Adapter<R
 
         if(!perRestaurantSearch) {
             holder.tv_restaurant_name.setText(ritem.restaurantName);
-            holder.tv_delivery_info.setText(Html.fromHtml(ritem.deliveryInfo, Html.FROM_HTML_MODE_LEGACY));
+            holder.tv_delivery_info.setText(HtmlCompat.fromHtml(ritem.deliveryInfo, HtmlCompat.FROM_HTML_MODE_LEGACY));
             // A null performance is shown as empty text.
             String performanceContent = ritem.performance == null ? "" : ritem.performance;
-            holder.tv_performaance.setText(Html.fromHtml(performanceContent, Html.FROM_HTML_MODE_COMPACT));
+            holder.tv_performaance.setText(HtmlCompat.fromHtml(performanceContent, HtmlCompat.FROM_HTML_MODE_COMPACT));
             // rating is set directly as the star value of the bar.
             holder.v_rating_stars.setRating(ritem.rating);
 
@@ -121,7 +121,7 @@ public class RestaurantCardItemRecycleViewAdapter extends RecyclerView.Adapter<R
                 }
             });
 
-            holder.tv_cuisines.setText(Html.fromHtml(ritem.cuisines, Html.FROM_HTML_MODE_COMPACT));
+            holder.tv_cuisines.setText(HtmlCompat.fromHtml(ritem.cuisines, HtmlCompat.FROM_HTML_MODE_COMPACT));
             holder.iv_gallery.setVisibility(ritem.show_gallery ? View.VISIBLE : View.GONE);
             holder.iv_gallery.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,6 +193,9 @@ public class RestaurantCardItemRecycleViewAdapter extends RecyclerView.Adapter<R
 
         // The child adapter below receives this restaurant's items list itself, not a copy.
         Meals = ritem.items;
+
+        // Every card's switch shows the icon of the shared mode.
+        holder.btn_switchViews.setBackgroundResource(horizontalDirection ? R.drawable.ic_grid : R.drawable.ic_list);
 
         holder.btn_switchViews.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -289,8 +289,8 @@ public class SearchActivity extends NavigationDrawer implements RestaurantCardIn
                     try {
                         // Results are read from the first element of the "data" array, which must
                         // itself be an array. If "data" is missing, or its first element is not an
-                        // array, a JSONException is thrown and only logged, so the list keeps its
-                        // previous contents.
+                        // array, a JSONException is thrown: the list keeps its previous contents
+                        // and the same message as a failed request is shown.
                         JSONArray jsonArray = response.getJSONArray("data").getJSONArray(0);
                         Gson gson = new Gson();
                         Type listType = new TypeToken<ArrayList<RestaurantInfo>>() {
@@ -328,6 +328,7 @@ public class SearchActivity extends NavigationDrawer implements RestaurantCardIn
 
                     } catch (JSONException e) {
                         Log.d("***", "onResponse: error parsing");
+                        Toast.makeText(getApplicationContext(), "Something went wrong, Please try again later", Toast.LENGTH_LONG).show();
                     }
 
 
@@ -363,7 +364,7 @@ public class SearchActivity extends NavigationDrawer implements RestaurantCardIn
         // value is not used afterwards.
         int area_id = DatabaseHelper.getAreaDetails(mdb).get(0).getAreaId();
 
-        // The list position is what gets passed to the details screen, not a restaurant id.
+        // The adapter passes the card's restaurant id as position, and that id opens the details.
         RestaurantDetailsActivity.openRestaurantDetails(this, position);
     }
 
