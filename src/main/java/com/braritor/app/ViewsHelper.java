@@ -17,7 +17,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
@@ -31,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.HtmlCompat;
 
 import com.braritor.app.interfaces.AdDialogListner;
 import com.braritor.app.interfaces.DialogActionListener;
@@ -116,7 +116,7 @@ public class ViewsHelper {
             if (text != null) {
                 // The text is parsed as HTML in compact mode. Null text keeps whatever the view
                 // already holds.
-                customField.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
+                customField.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT));
             }
 
             // Set Order Custom Field Text Color

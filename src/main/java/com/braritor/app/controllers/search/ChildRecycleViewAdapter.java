@@ -7,13 +7,13 @@
 package com.braritor.app.controllers.search;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -66,7 +66,7 @@ public class ChildRecycleViewAdapter extends RecyclerView.Adapter<ChildRecycleVi
         holder.tv_item_name.setText(items.get(adapterPosition).name);
         // The formatted price may carry HTML markup, so it is parsed rather than set as plain
         // text.
-        holder.tv_item_price.setText(Html.fromHtml(items.get(adapterPosition).priceFormatted, Html.FROM_HTML_MODE_COMPACT));
+        holder.tv_item_price.setText(HtmlCompat.fromHtml(items.get(adapterPosition).priceFormatted, HtmlCompat.FROM_HTML_MODE_COMPACT));
         // Hidden first so a recycled row never keeps the previous item's description, and shown
         // again only when the text is non-empty.
         holder.tv_item_desc.setVisibility(View.GONE);
