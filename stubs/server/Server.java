@@ -249,7 +249,9 @@ public class Server {
                 store.updateClient(need(u), b);
                 return ok("Updated", arr());
             case "GET sms-code":
-                return ok(arr(obj("code", store.smsCode(need(u)))));
+                // the code goes by SMS alone: the app sends back what the user typed (A12)
+                store.smsCode(need(u));
+                return ok(arr(obj()));
             case "GET phone-verified":
                 return ok(arr(need(u).path("is_verified").asBoolean() && !u.path("phone_number").isNull()));
             case "POST change-password":

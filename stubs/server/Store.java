@@ -232,13 +232,14 @@ public class Store {
         JsonNode verified = b.has("is_verified") ? b.get("is_verified") : b.get("is_verified ");
         if (verified != null && verified.asBoolean()) {
             if (u.path("sms_code").isNull()) throw fail(422, "No verification code was sent to this number");
+            if (!u.path("sms_code").asText().equals(text(b, "code"))) throw fail(422, "The verification code is not correct");
             u.put("is_verified", true).putNull("sms_code");
         }
         String name = text(b, "full_name");
         if (name != null) u.put("full_name", name);
     }
 
-    /** A14: sends an SMS with a new code (printed here, as no SMS leaves this server) and gives the code. */
+    /** A14: sends an SMS with a new code (printed here, as no SMS leaves this server); the app is not given it. */
     int smsCode(ObjectNode u) {
         if (u.path("phone_number").isNull()) throw fail(422, "Please add your phone number first");
         newSmsCode(u);

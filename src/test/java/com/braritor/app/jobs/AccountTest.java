@@ -126,12 +126,16 @@ public class AccountTest {
     @Test
     public void theRightSmsCodeVerifiesThePhoneAWrongOneDoesNotAndResendSendsANewCode() {
         signUp();
+        app.type("codeEditText", "1234");
         app.type("codeEditText", "9999");
-        assertFalse(app.view("verifyButton").isEnabled());
+        app.click("verifyButton");
+        assertEquals("The verification code is not correct", ShadowToast.getTextOfLatestToast());
         app.server.data().put("sms_code", 4321);
         app.click("resend");
         app.type("codeEditText", "1234");
-        assertFalse(app.view("verifyButton").isEnabled());
+        app.click("verifyButton");
+        app.front(ConfirmPhoneNumberActivity.class);
+        assertFalse(app.server.user("ana@example.com").path("is_verified").asBoolean());
         app.type("codeEditText", "4321");
         app.click("verifyButton");
         app.front(AddAddressActivity.class);
@@ -214,6 +218,36 @@ public class AccountTest {
         app.click("savePassword");
         assertEquals("Successfully updated", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass77", app.server.user("demo@example.com").path("password").asText());
+    }
+
+    @Test
+    public void aPasswordMismatchKeepsTheDialogAndSendsNothing() {
+        toLogin();
+        logIn("demo@example.com", "secret123");
+        app.drawer("tv_vendor_name");
+        app.click("changePassword");
+        app.type("currentPasswordEditText", "secret123");
+        app.type("passwordEditText", "newpass77");
+        app.type("confirmPasswordEditText", "newpass78");
+        app.click("savePassword");
+        assertEquals("Passwords do not match", error("confirmPasswordInputLayout"));
+    }
+
+    @Test
+    public void theEditAddressScreenKeepsItsAddressWhenRecreatedInANewProcess() throws Exception {
+        toLogin();
+        logIn("demo@example.com", "secret123");
+        app.drawer("tv_vendor_name");
+        app.click("addressBook");
+        app.item("addressesList", "0");
+        java.lang.reflect.Field mode = AddAddressActivity.class.getDeclaredField("methodCalled");
+        mode.setAccessible(true);
+        mode.set(null, null); // a new process starts with empty static fields
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.settle();
+        app.type("labelEditText", "Work");
+        app.click("updateUserAddress");
+        assertEquals("Work", app.server.user("demo@example.com").path("addresses").get(0).path("label").asText());
     }
 
     @Test

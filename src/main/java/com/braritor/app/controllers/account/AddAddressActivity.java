@@ -1,7 +1,7 @@
 /*
  * Lets the user add a new delivery address, or edit or delete an existing one, and keeps a remote
- * server and the local SQLite table user_address in step. The static starters record the mode in a
- * shared static field and pass the address values as Intent extras. onCreate reads those extras,
+ * server and the local SQLite table user_address in step. The static starters pass the mode and the
+ * address values as Intent extras. onCreate reads those extras,
  * then initializeViews wires the form, its text watchers and buttons, and prefills the form in
  * edit mode. The address text and place ID are filled only from the Places autocomplete screen,
  * through onActivityResult. Every add, update or delete first calls WebServices with the auth key
@@ -142,6 +142,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     public static void startAddAddressActivity(Activity startingActivity, String actionRequired) {
         Intent intent = new Intent(startingActivity, AddAddressActivity.class);
         intent.putExtra("ActionRequired", actionRequired);
+        intent.putExtra("methodCalled", "add");
         startingActivity.startActivity(intent);
         methodCalled = "add";
 
@@ -164,6 +165,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("addressId", addressId);
         intent.putExtra("areaId", areaId);
         intent.putExtra("areaName", areaName);
+        intent.putExtra("methodCalled", "edit");
         startingActivity.startActivity(intent);
         methodCalled = "edit";
 
@@ -176,8 +178,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // The handle must exist before initializeViews, which reads the area list from it.
         mdb = initDB();
 
-        // When no starter has run in this process, no extras are read and actionRequired stays
-        // null.
+        // The mode comes with the Intent, so a screen recreated in a new process keeps it. Without
+        // a starter's Intent, no extras are read and actionRequired stays null.
+        methodCalled = getIntent().getStringExtra("methodCalled");
         if (methodCalled != null) {
             // this is to add a new address.
             if (methodCalled.equals("add")) {

@@ -43,6 +43,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
     private int code;
     private SQLiteDatabase mdb;
     private AlertDialog progressBar;
+    private CountDownTimer countDownTimer;
 
     public static void startConfirmPhoneNumberActivity(Activity activity, String fullName, String phoneNumber, String authKey, int code, String source) {
         Intent intent = new Intent(activity, ConfirmPhoneNumberActivity.class);
@@ -96,10 +97,10 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().equals(String.valueOf(code))) {
-                    verifyCodeButton.setBackgroundColor(ContextCompat.getColor(ConfirmPhoneNumberActivity.this, R.color.green));
-                    verifyCodeButton.setEnabled(true);
-                }
+                // the server checks the typed code when verifying
+                boolean typed = s.length() > 0;
+                verifyCodeButton.setBackgroundColor(ContextCompat.getColor(ConfirmPhoneNumberActivity.this, typed ? R.color.green : R.color.divider));
+                verifyCodeButton.setEnabled(typed);
             }
         });
 
@@ -122,7 +123,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
     private void setCountDown() {
         resendCodeLayout.setVisibility(View.VISIBLE);
         resend.setVisibility(View.INVISIBLE);
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 String timeLeft = (millisUntilFinished / 1000) + " seconds";
@@ -135,6 +136,12 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
                 resend.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -158,7 +165,7 @@ public class ConfirmPhoneNumberActivity extends BaseActivity implements View.OnC
 
     private void updateUserStatus() {
         ServiceGenerator.changeApiBaseUrl("https://api.meals-service.example/api/web/v1/");
-        UpdatedStatus updatedStatus = new UpdatedStatus(true);
+        UpdatedStatus updatedStatus = new UpdatedStatus(true, ((EditText) findViewById(R.id.codeEditText)).getText().toString());
         WebServices.getInstance().updateUserStatus(updatedStatus, new BaseCallback() {
             @Override
             public void onResponse(Object response) {

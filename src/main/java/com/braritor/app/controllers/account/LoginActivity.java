@@ -502,7 +502,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
         {
             passwordInputLayout.setError(getResources().getString(R.string.requiredFieldError));
         }
-        if (InputValidation.isInputValid(emailEditText.getText().toString()) && InputValidation.isInputValid(passwordEditText.getText().toString()))
+        if (InputValidation.isInputValid(emailEditText.getText().toString()) && InputValidation.isEmailValid(emailEditText.getText().toString()) && InputValidation.isInputValid(passwordEditText.getText().toString()))
         {
             progressBar.show();
             doBasicLogin("basic", emailEditText.getText().toString(), Installation.getOneSignalPlayerId(), passwordEditText.getText().toString());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.Menu;
@@ -125,7 +126,8 @@ public class ProfileActivity extends BaseActivity implements
       profileHeaderBasic.setVisibility(View.VISIBLE);
       circleImageView.setVisibility(View.GONE);
       TextDrawable drawable = TextDrawable.builder().buildRound(
-          profilePageData.get(0).getUserName().substring(0, 1).toUpperCase(),
+          TextUtils.isEmpty(profilePageData.get(0).getUserName()) ? ""
+              : profilePageData.get(0).getUserName().substring(0, 1).toUpperCase(),
           ContextCompat.getColor(this, R.color.colorPrimary));
       profileHeaderBasic.setImageDrawable(drawable);
     }
@@ -281,9 +283,8 @@ public class ProfileActivity extends BaseActivity implements
         } else {
           newPasswordInputLayout.setErrorEnabled(false);
           confirmPasswordInputLayout.setErrorEnabled(false);
+          updatePassword(currentPasswordEditText, newPasswordEditText, confirmPasswordEditText);
         }
-
-        updatePassword(currentPasswordEditText, newPasswordEditText, confirmPasswordEditText);
       }
     });
     dialogPassword.show();
@@ -452,6 +453,8 @@ public class ProfileActivity extends BaseActivity implements
     final ContentValues values = new ContentValues();
 
     ServiceGenerator.changeApiBaseUrl("https://api.service.example/api/web/v1/");
+    nameToUpdate = null;
+    mobileNumberToUpdate = null;
 
     if (!nameToEdit.equals(fullName.getText().toString())) {
       nameToUpdate = nameToEdit;
