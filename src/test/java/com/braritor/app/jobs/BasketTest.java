@@ -251,6 +251,28 @@ public class BasketTest {
     }
 
     @Test
+    public void anUnverifiedAddressGoesToTheEditorEvenPastTheVoucherPromptAndOrdersOnceFixed() {
+        app.server.user("demo@example.com").withArray("addresses").addObject().put("id", 90).put("area_id", 1).put("label", "Office").put("floor_unit", "5")
+                .put("google_address", "Jalan Telawi, Bangsar").put("google_place_id", "").put("is_default", false);
+        logIn();
+        nasiLemakLarge(1);
+        checkout();
+        app.item("addressList", "1");
+        app.back();
+        app.click("radioButtonCash");
+        app.type("promotionCodeEditText", "SAVE10");
+        app.click("placeOrder");
+        app.click("android:id/button2");
+        app.front(AddAddressActivity.class);
+        app.click("googleAddressEditText");
+        app.result(android.app.Activity.RESULT_OK, new Intent().putExtra("id", "p-7").putExtra("name", "Menara Telawi").putExtra("address", "Jalan Telawi 7"));
+        app.click("updateUserAddress");
+        app.click("placeOrder");
+        app.front(OrderConfirmationActivity.class);
+        assertEquals(90, lastOrder().path("address").path("id").asInt());
+    }
+
+    @Test
     public void onlinePaymentFailsBackToCheckoutOrEndsOnTheOrder() {
         logIn();
         nasiLemakLarge(1);

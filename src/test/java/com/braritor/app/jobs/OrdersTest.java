@@ -98,6 +98,17 @@ public class OrdersTest {
     }
 
     @Test
+    public void anEmptyAnswerClearsTheOrdersShownBefore() {
+        app.launch(MyOrdersActivity.class, null);
+        logIn();
+        app.item("myOrdersList", "0");
+        app.server.orders().clear();
+        app.back();
+        String s = app.screen();
+        assertFalse(s, s.contains("Roti Canai House") || s.contains("Nasi Lemak Corner"));
+    }
+
+    @Test
     public void orderDetailsShowTheWholeOrderAndTheRestaurantCardOpensTheRestaurant() {
         order(1).put("voucher_value", 2.5);
         app.launch(AreaActivity.class, null);

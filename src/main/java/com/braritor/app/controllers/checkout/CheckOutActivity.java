@@ -157,11 +157,14 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
         updateAddresses();
 
         // addressData was just reloaded, so a selected address that was deleted in the address
-        // editor no longer matches any id and the selection is dropped.
+        // editor no longer matches any id and the selection is dropped; an edited one is taken
+        // as reloaded.
         if (selectedAddress != null) {
             List<UserAddressData> userAddressDataList = addressData.stream().filter(userAddressData -> selectedAddress.getAddress_id() == userAddressData.getAddress_id()).collect(Collectors.toList());
             if (userAddressDataList.size() == 0) {
                 selectedAddress = null;
+            } else {
+                selectedAddress = userAddressDataList.get(0);
             }
         }
 
@@ -505,14 +508,15 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
             builder.setNegativeButton("No, place order", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    placeOrder();
+                    clickedOnRedeem = true;
+                    preCheckThenPlaceOrder();
                     dialog.dismiss();
                 }
             });
             builder.create().show();
         } else {
-            // The address checks run only on the no-prompt path, because the "No, place order"
-            // button calls placeOrder directly.
+            // The "No, place order" button comes back here past the prompt, so the address checks
+            // run on both paths.
             if (selectedAddress == null) {
                 Toast.makeText(this, "Please select an address first", Toast.LENGTH_SHORT).show();
                 return;

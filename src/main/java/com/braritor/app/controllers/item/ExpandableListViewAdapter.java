@@ -165,31 +165,21 @@ class ExpandableListViewAdapter extends BaseExpandableListAdapter {
             holder = new Holder();
             holder.addOnName = (TextView) get_row.findViewById(R.id.addOnName);
             holder.addOnQuantity = (TextView) get_row.findViewById(R.id.addOnQuantity);
-
-            // Only in "edit" mode is the saved quantity shown; new rows keep the layout's default
-            // text.
-            if(source.equals("edit")){
-                holder.addOnQuantity.setText(String.valueOf(addOnData.get(childPosition).getQuantity()));
-            }
-
             holder.increaseQuantity = (TextView) get_row.findViewById(R.id.increaseQuantity);
-            // Price is shown in red below the name, e.g. price 2.5 renders "(+RM2.5)".
-            String htmStr = addOnName + "<br> <span style='color:red;'>(+RM" + String.valueOf(addOnPrice) + ")</span>";
-            holder.addOnName.setText(Html.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
             holder.decreaseQuantity = (TextView) get_row.findViewById(R.id.decreaseQuantity);
-            // Decrease starts disabled; in "edit" mode it is enabled only if a quantity is already
-            // saved.
-            holder.decreaseQuantity.setEnabled(false);
-            if(source.equals("edit")){
-                if(addOnData.get(childPosition).getQuantity() != 0){
-                    holder.decreaseQuantity.setEnabled(true);
-                }
-            }
-
             get_row.setTag(holder);
         } else {
             holder = (Holder) get_row.getTag();
         }
+
+        // A recycled row is filled again for this child: the quantity held for it (0 for a new
+        // add-on, the saved one in "edit" mode), its name and price.
+        holder.addOnQuantity.setText(String.valueOf(addOnData.get(childPosition).getQuantity()));
+        // Price is shown in red below the name, e.g. price 2.5 renders "(+RM2.5)".
+        String htmStr = addOnName + "<br> <span style='color:red;'>(+RM" + String.valueOf(addOnPrice) + ")</span>";
+        holder.addOnName.setText(Html.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        // Decrease is enabled only while a quantity is held.
+        holder.decreaseQuantity.setEnabled(addOnData.get(childPosition).getQuantity() != 0);
 
         // Listeners are reassigned on every bind so a recycled view acts on its current
         // childPosition.

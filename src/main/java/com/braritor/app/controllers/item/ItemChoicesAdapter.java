@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -152,12 +153,13 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
 
             itemChoiceName = itemMeta.getName();
             itemChoicePrice = itemMeta.getPrice();
+            status = itemChoicesData.get(childPosition).isClicked();
 
         } else {
 
             itemChoiceName = itemChoicesData.get(childPosition).getName();
             itemChoicePrice = itemChoicesData.get(childPosition).getPrice();
-            // In non-"add" modes status carries the saved selection into the new view below.
+            // status carries the saved selection into the row below.
             status = itemChoicesData.get(childPosition).isClicked();
         }
 
@@ -167,23 +169,22 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
             holder = new Holder();
             holder.itemChoiceName = (TextView) get_row.findViewById(R.id.itemChoiceName);
             holder.rl_whole_item = (RelativeLayout) get_row.findViewById(R.id.rl_whole_item);
-            // Free choices show just the name; priced ones add a red "(+RMx)" line.
-            if (itemChoicePrice == 0) {
-                holder.itemChoiceName.setText(itemChoiceName);
-            } else {
-                String htmStr = itemChoiceName + "<br> <span style='color:red;'>(+RM" + String.valueOf(itemChoicePrice) + ")</span>";
-                holder.itemChoiceName.setText(Html.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
-            }
             holder.itemChoiceTicker = (ImageView) get_row.findViewById(R.id.tick);
-            if (status) {
-                holder.itemChoiceTicker.setVisibility(View.VISIBLE);
-            }
-            holder.itemChoiceName.setTag(childPosition);
-            holder.rl_whole_item.setTag(childPosition);
             get_row.setTag(holder);
         } else {
             holder = (Holder) get_row.getTag();
         }
+        // A recycled row is filled again for this child. Free choices show just the name; priced
+        // ones add a red "(+RMx)" line.
+        if (itemChoicePrice == 0) {
+            holder.itemChoiceName.setText(itemChoiceName);
+        } else {
+            String htmStr = itemChoiceName + "<br> <span style='color:red;'>(+RM" + String.valueOf(itemChoicePrice) + ")</span>";
+            holder.itemChoiceName.setText(Html.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        }
+        holder.itemChoiceTicker.setVisibility(status ? View.VISIBLE : View.GONE);
+        holder.itemChoiceName.setTag(childPosition);
+        holder.rl_whole_item.setTag(childPosition);
 
         // Snapshot of the data before a click changes it; the click handler reads original prices
         // from here.
@@ -201,11 +202,12 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
 
                     for (int i = 0; i < itemChoicesData.size(); i++) {
 
-                        // i + 1 skips the group header, which is child 0 of the parent list view.
-                        View view = parent.getChildAt(i + 1);
+                        // i + 1 skips the group header; a row scrolled out of the list has no view
+                        // and shows its tick from the data when drawn again.
+                        View view = parent.getChildAt(i + 1 - ((ExpandableListView) parent).getFirstVisiblePosition());
                         // Every entry is reset to unselected, keeping its original price.
                         itemChoicesData.set(i, new ItemChoicesData(itemChoicesOriginal.get(i).getId(), itemChoicesOriginal.get(i).getName(), itemChoicesOriginal.get(i).getPrice(), true, false));
-                        ImageView tick = view.findViewById(R.id.tick);
+                        ImageView tick = view == null ? null : view.findViewById(R.id.tick);
                         if (tick != null) {
                             tick.setVisibility(View.GONE);
                         }

@@ -135,8 +135,7 @@ public class MyOrdersActivity extends NavigationDrawer implements MyOrdersAdapte
         WebServices.getInstance().getMyOrdersDetails(new BaseCallback<List<MyOrdersMeta>>() {
             @Override
             public void onResponse(List<MyOrdersMeta> myOrdersMetas) {
-                // An empty result leaves the previous data and list visibility as they were and
-                // only shows the no-orders view over them.
+                // An empty result clears the previous data and shows the no-orders view instead.
                 if (myOrdersMetas.size() > 0) {
                     data.clear();
                     data.addAll(myOrdersMetas);
@@ -148,6 +147,9 @@ public class MyOrdersActivity extends NavigationDrawer implements MyOrdersAdapte
                 }else {
                     if (swipeRefreshLayout.isRefreshing())
                         swipeRefreshLayout.setRefreshing(false);
+                    data.clear();
+                    adapter.notifyDataSetChanged();
+                    recyclerView.setVisibility(View.GONE);
                     noOrdersView.setVisibility(View.VISIBLE);
                 }
             }

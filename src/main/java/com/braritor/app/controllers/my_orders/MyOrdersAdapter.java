@@ -105,7 +105,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
             public void onClick(View view) {
                 // Click handlers read holder.getAdapterPosition() rather than the bound position,
                 // so they act on the row's current item even after the list changes.
-                if (data.size() > 0)
+                if (data.size() > 0 && holder.getAdapterPosition()>-1)
                     RateOrderActivity.startRateRestaurantActivity(activity, data.get(holder.getAdapterPosition()).getRestaurant_name(),
                                                                             data.get(holder.getAdapterPosition()).getRestaurant_id(),
                                                                             data.get(holder.getAdapterPosition()).getId());
@@ -115,7 +115,8 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
         holder.btn_cancel_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onCancelClicked(data.get(holder.getAdapterPosition()).getRestaurant_name(),data.get(holder.getAdapterPosition()).getId());
+                if (holder.getAdapterPosition()>-1)
+                    listener.onCancelClicked(data.get(holder.getAdapterPosition()).getRestaurant_name(),data.get(holder.getAdapterPosition()).getId());
             }
         });
 
@@ -133,6 +134,8 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
         holder.btn_call_reestaurant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == -1)
+                    return;
                 AnalyticsHelper.trackEvents("Call",
                         "Call Restaurant " + data.get(holder.getAdapterPosition()).getRestaurant_name().toString(),
                         "event");
@@ -153,7 +156,8 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
             holder.btn_reorder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onReOrderClicked(data.get(holder.getAdapterPosition()).getId());
+                    if (holder.getAdapterPosition()>-1)
+                        listener.onReOrderClicked(data.get(holder.getAdapterPosition()).getId());
                 }
             });
         }

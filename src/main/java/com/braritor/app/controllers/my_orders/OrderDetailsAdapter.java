@@ -78,8 +78,8 @@ class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapter.ViewH
         String price = "RM"+FloatNumbersUtils.round(data.get(position).getPrice()+priceValue,2);
         holder.price.setText(price);
         // The line total is base price times quantity, plus add-ons, plus choice price times
-        // quantity. It is not rounded, so float noise can appear.
-        String total = "RM"+(data.get(position).getPrice() * data.get(position).getQuantity() + addOnsPrice + itemChoicePrice);
+        // quantity, rounded to two decimals.
+        String total = "RM"+FloatNumbersUtils.round(data.get(position).getPrice() * data.get(position).getQuantity() + addOnsPrice + itemChoicePrice,2);
         holder.total.setText(total);
     }
 
