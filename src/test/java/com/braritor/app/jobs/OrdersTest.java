@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.braritor.app.AppDriver;
 import com.braritor.app.Constants;
+import com.braritor.app.R;
 import com.braritor.app.controllers.area.AreaActivity;
 import com.braritor.app.controllers.basket.BasketActivity;
 import com.braritor.app.controllers.my_orders.MyOrdersActivity;
@@ -19,6 +20,8 @@ import com.braritor.app.database.FoodTimeDatabase;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,18 @@ public class OrdersTest {
         app.back();
         String s = app.screen();
         assertFalse(s, s.contains("Roti Canai House") || s.contains("Nasi Lemak Corner"));
+    }
+
+    @Test
+    public void aTapWhileTheListIsUpdatingDoesNothing() {
+        app.launch(MyOrdersActivity.class, null);
+        logIn();
+        RecyclerView list = (RecyclerView) app.view("myOrdersList");
+        // a refresh has just changed the list, which is not laid out again yet
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).findViewById(R.id.btn_cancel_order).performClick();
+        list.getChildAt(0).findViewById(R.id.btn_call_restaurant).performClick();
+        assertFalse(app.screen().contains("dialog:"));
     }
 
     @Test
