@@ -208,16 +208,18 @@ class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder> imple
                 // is removed, because both ids are read from that entry.
                 if (holder.getAdapterPosition() > -1) {
                     DatabaseHelper.deleteSubOrder(mDB, data.get(holder.getAdapterPosition()).getOrderId(), data.get(holder.getAdapterPosition()).getItemId());
+                    // Subtracts the stored row total, only for a row that is deleted; the flag
+                    // passed with it is always false here.
+                    totalAmountlistener.reCalcWholeOrderCosts(-Float.parseFloat(holder.itemTotal.getTag() + ""), false);
                 }
-                // Subtracts the stored row total; the flag passed with it is always false here.
-                totalAmountlistener.reCalcWholeOrderCosts(-Float.parseFloat(holder.itemTotal.getTag() + ""), false);
 
                 if (holder.getAdapterPosition() > -1) {
-                    data.remove(holder.getAdapterPosition());
-                    notifyItemRemoved(holder.getAdapterPosition());
+                    int removed = holder.getAdapterPosition();
+                    data.remove(removed);
+                    notifyItemRemoved(removed);
                     // Rebinds the rows after the removed one so their positions and handlers
                     // reflect the shift.
-                    notifyItemRangeChanged(holder.getAdapterPosition(), data.size());
+                    notifyItemRangeChanged(removed, data.size());
                     dataSizeListener.dataSize(data.size());
                     deleteTag = true;
                 }

@@ -9,7 +9,6 @@ import android.content.res.ColorStateList;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.Html;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
@@ -27,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -413,7 +413,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
 
                         boolean canPlaceOrder = false;
                         if (!rd_cash.isChecked() && !rd_online.isChecked()) {
-                            ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "OOops", Html.fromHtml("Please select payment method first", 0), "Ok", new DialogActionListener() {
+                            ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "OOops", HtmlCompat.fromHtml("Please select payment method first", 0), "Ok", new DialogActionListener() {
                                 @Override
                                 public void onNegativeClick() {
 
@@ -465,7 +465,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
                             @Override
                             public Void apply(ANError anError, String s) {
                                 progressBar.dismiss();
-                                ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "Ooops", Html.fromHtml(s, 0), "Ok", new DialogActionListener() {
+                                ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "Ooops", HtmlCompat.fromHtml(s, 0), "Ok", new DialogActionListener() {
                                     @Override
                                     public void onNegativeClick() {
 
@@ -735,7 +735,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
             public void onResponse(Call<BaseModel<List<VoucherMeta>>> call, Response<BaseModel<List<VoucherMeta>>> response) {
                 super.onResponse(call, response);
                 if (response.body() != null) {
-                    ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "", Html.fromHtml(response.body().getMessage(), 0), "Ok", new DialogActionListener() {
+                    ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "", HtmlCompat.fromHtml(response.body().getMessage(), 0), "Ok", new DialogActionListener() {
                         @Override
                         public void onNegativeClick() {
 

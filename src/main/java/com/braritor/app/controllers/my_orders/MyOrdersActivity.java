@@ -240,9 +240,11 @@ public class MyOrdersActivity extends NavigationDrawer implements MyOrdersAdapte
     private void updateBadgeCount(){
         badgeCount = DatabaseHelper.getOrdersCount(mdb);
         // The badge is set only when the count is above zero and the menu exists. When the count
-        // falls to zero, the existing badge is left unchanged.
+        // falls to zero, the plain basket icon comes back.
         if (badgeCount > 0 && menu != null){
             IconsBadge.setIconBadge(this,badgeCount,menu,R.id.basket);
+        } else if (menu != null) {
+            menu.findItem(R.id.basket).setActionView(null);
         }
     }
 }

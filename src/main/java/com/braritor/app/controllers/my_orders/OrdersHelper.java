@@ -3,10 +3,11 @@ package com.braritor.app.controllers.my_orders;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.sqlite.SQLiteDatabase;
-import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.text.HtmlCompat;
 
 import com.androidnetworking.error.ANError;
 import com.braritor.app.ViewsHelper;
@@ -71,9 +72,9 @@ public class OrdersHelper {
         boolean Result = false;
         // The default message is replaced by the server message whenever one is present, whether
         // or not the insert succeeds.
-        Spanned dialogMessage = Html.fromHtml("OOps, Seems we can't add that order anymore.", Html.FROM_HTML_MODE_LEGACY);
+        Spanned dialogMessage = HtmlCompat.fromHtml("OOps, Seems we can't add that order anymore.", HtmlCompat.FROM_HTML_MODE_LEGACY);
         if (restaurantOrderDetails != null && restaurantOrderDetails.message != null)
-            dialogMessage = Html.fromHtml(restaurantOrderDetails.message, Html.FROM_HTML_MODE_LEGACY);
+            dialogMessage = HtmlCompat.fromHtml(restaurantOrderDetails.message, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         try {
             if (restaurantOrderDetails != null && restaurantOrderDetails.restaurant_details != null && restaurantOrderDetails.order_details != null) {

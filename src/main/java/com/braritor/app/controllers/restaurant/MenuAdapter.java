@@ -1,7 +1,6 @@
 package com.braritor.app.controllers.restaurant;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.bumptech.glide.Glide;
 import com.braritor.app.R;
@@ -66,7 +66,7 @@ class MenuAdapter extends BaseExpandableListAdapter {
         // Formatted HTML price is preferred when it is present and non-empty; otherwise the raw
         // price is used.
         if (childText != null && childText.price_formatted != null && !childText.price_formatted.isEmpty())
-            menuPrice.setText(Html.fromHtml(childText.price_formatted,0));
+            menuPrice.setText(HtmlCompat.fromHtml(childText.price_formatted, 0));
         else
             menuPrice.setText("RM" + childText.getPrice());
 
@@ -127,7 +127,7 @@ class MenuAdapter extends BaseExpandableListAdapter {
 
         // Category names are rendered as HTML, so entities or tags from the server show as
         // formatted text.
-        lblListHeader.setText(Html.fromHtml(headerTitle.getName(),0));
+        lblListHeader.setText(HtmlCompat.fromHtml(headerTitle.getName(), 0));
 
         return convertView;
     }
