@@ -101,7 +101,13 @@ public class Server {
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
-        try {
+        // a path named by the data's "down" answers as a gateway before a stopped server does: 503 with a page
+        String down = store.data.path("down").asText();
+        if (!down.isEmpty() && ex.getRequestURI().getPath().endsWith("/" + down)) {
+            status = 503;
+            type = "text/html; charset=utf-8";
+            out = "<html><body>503 Service Unavailable</body></html>".getBytes(StandardCharsets.UTF_8);
+        } else try {
             byte[] body = ex.getRequestBody().readAllBytes();
             Object res;
             synchronized (store) {

@@ -671,7 +671,7 @@ public class Store {
             JsonNode c = l.path("choice").isObject() ? find(i.path("choices"), l.path("choice").path("id").asInt()) : null;
             lines.add(obj("item_id", i.get("id"), "item_name", i.get("name"), "item_desc", i.get("description"), "item_price", i.path("price").asDouble(),
                     "item_quantity", l.get("quantity"), "item_image", img("item-" + i.path("id").asInt()), "note", l.get("note"), "addons", addons,
-                    "item_choice", c == null ? null : obj("id", c.get("id"), "name", c.get("name"), "price", (int) Math.round(c.path("price").asDouble()), "status", 1)));
+                    "item_choice", c == null ? null : obj("id", c.get("id"), "name", c.get("name"), "price", c.path("price").asDouble(), "status", 1)));
         }
         boolean open = !r.path("status").asText().equals("Closed");
         String result = !open || lines.size() == 0 ? "F" : lines.size() < o.path("lines").size() ? "P" : "C";

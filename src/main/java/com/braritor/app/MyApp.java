@@ -202,6 +202,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
 
                                     db.update("user_phone", updatePhone, null, null);
                                 }
+                                db.close();
                                 break;
 
                             case "sms_code":

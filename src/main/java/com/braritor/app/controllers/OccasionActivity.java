@@ -49,7 +49,10 @@ public class OccasionActivity extends BaseActivity {
      */
     private static SQLiteDatabase mdb;
     private Timer timer;
-    private Integer occasionIndex;
+    /**
+     * Read by the Timer's thread, advanced on the UI thread.
+     */
+    private volatile Integer occasionIndex;
 
     private List<OccasionModel> data;
     public View pbv;
@@ -78,7 +81,7 @@ public class OccasionActivity extends BaseActivity {
         int height = metrics.heightPixels;
         // Preloading each image at full screen size puts it in Glide's cache so a slide can be
         // drawn from there when its tick comes.
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; data != null && i < data.size(); i++) {
             String imagePath = data.get(i).getImageUrl();
             Glide.with(getApplicationContext()).load(imagePath).preload(width, height);
         }
@@ -87,7 +90,8 @@ public class OccasionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Cancels the timer before routing so no later tick can show a slide or call
-                // startBusiness again, then closes this screen.
+                // startBusiness again, then closes this screen. A screen already closed has routed.
+                if (isFinishing()) return;
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 occasionImageView.setOnClickListener(null);
                 Log.d("log", "*** Skip occasion");
@@ -98,10 +102,11 @@ public class OccasionActivity extends BaseActivity {
         });
         Log.d("log", "*** Occasion started");
 
-        // With no entries the slideshow is skipped and routing happens at once.
+        // With no entries the slideshow is skipped, routing happens at once and the screen closes.
         if (data == null || data.size() == 0) {
             Log.d("log", "*** return from Occasion, no data ");
             startBusiness(this, mdb);
+            finish();
         } else {
             timer = new Timer();
             // The first tick has no delay, so entry 0 shows at once. With 3 entries they show at
@@ -164,6 +169,9 @@ public class OccasionActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Ticks that queued up while the UI thread was busy all passed the check
+                    // above; those past the last entry leave the end to the next tick.
+                    if (occasionIndex >= data.size()) return;
                     Log.d("log", "*** Show occasion data " + String.valueOf(occasionIndex));
 
                     String mainTextData = data.get(occasionIndex).getText();
@@ -190,6 +198,8 @@ public class OccasionActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Only the first of the queued end ticks, or a skip before it, routes.
+                    if (isFinishing()) return;
                     occasionImageView.setOnClickListener(null);
                     Log.d("log", "*** Occasion ended ");
                     // Stops further ticks, since the index stays past the end and each later tick
@@ -200,6 +210,13 @@ public class OccasionActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen (back) stops the slideshow, so no later tick routes from it.
+        if (timer != null) timer.cancel();
     }
 
     public static void startBusiness(final Activity context, final SQLiteDatabase mdb) {

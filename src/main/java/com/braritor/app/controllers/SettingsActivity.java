@@ -144,7 +144,7 @@ public class SettingsActivity extends BaseActivity
 
         // The external user id is the current local date as an eight-digit yyyyMMdd string, for
         // example 20240131. Every call on the same day sends the same value.
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String formattedDate = df.format(currentTime);
 
         OneSignal.setExternalUserId(formattedDate, new OneSignal.OSExternalUserIdUpdateCompletionHandler() {

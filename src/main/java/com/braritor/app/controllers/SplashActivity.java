@@ -269,6 +269,8 @@ public class SplashActivity extends BaseActivity {
                 } else if (error.getData() != null) {
                     Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
+                // A check that could not be made does not keep the user on the splash.
+                showOccasions();
             }
         });
 
@@ -497,7 +499,7 @@ public class SplashActivity extends BaseActivity {
                     Log.d(TAG, "popup ad object" + pAdInfo.toString());
                     if (!imgUrl.isEmpty()) {
                         Log.d(TAG, "Start loading popup image");
-                        com.bumptech.glide.Glide.with(context) //use context
+                        com.bumptech.glide.Glide.with(context.getApplicationContext()) // the ad outlives the splash
 
                                 .load(imgUrl).fitCenter()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -109,7 +109,7 @@ public class UserSettingsActivity extends NavigationDrawer {
 
 
 
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String formattedDate = df.format(c);
 
         OneSignal.setExternalUserId(formattedDate, new OneSignal.OSExternalUserIdUpdateCompletionHandler() {

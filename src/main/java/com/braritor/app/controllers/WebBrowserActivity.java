@@ -56,8 +56,11 @@ public class WebBrowserActivity extends BaseActivity  {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
-                Toast.makeText(WebBrowserActivity.this, "Your Internet Connection may not be active", Toast.LENGTH_LONG).show();
-                webview.loadUrl("about:blank");
+                // Only the page itself failing blanks it; a failed image or script leaves it.
+                if (request.isForMainFrame()) {
+                    Toast.makeText(WebBrowserActivity.this, "Your Internet Connection may not be active", Toast.LENGTH_LONG).show();
+                    webview.loadUrl("about:blank");
+                }
                 super.onReceivedError(view, request, error);
 
             }

@@ -242,6 +242,7 @@ public class DatabaseHelper {
                 int add_on_quantity = cursor.getInt(cursor.getColumnIndexOrThrow("add_on_quantity"));
                 addOnData.add(new DBAddOnData(add_on_id, add_on_quantity, add_on_price, add_on_name));
             }
+            cursor.close();
             return addOnData;
         }
         cursor.close();
@@ -523,6 +524,7 @@ public class DatabaseHelper {
 
                 choicesList.add(choicesData);
             }
+            cursor.close();
             return choicesList;
         }
         cursor.close();

@@ -12,7 +12,7 @@ import android.util.Log;
 public class FoodTimeDatabase extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "foodTime.db";
     /**
-     * Version codes are compared with ==, so each constant must keep its value once shipped.
+     * Version codes are compared with <= and ==, so each constant must keep its value once shipped.
      */
     private static final int VER_2016_DEV_1 = 100;
     private static final int VER_2017_PROD_1 = 101;
@@ -192,25 +192,25 @@ public class FoodTimeDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Each branch matches one exact old version and runs just that single step, so a device on 100
-     * gets only the first step, not the later ones.
+     * Each branch matches its old version and every older one, so a device on 100 gets every step
+     * in order.
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         Log.d("DEB**", "onUpgrade: DB VERSION: " + sqLiteDatabase.getVersion());
         Log.d("DEB**", "onUpgrade: oldVersion: " + oldVersion + " newVersion: " + newVersion);
 
-        if (oldVersion == VER_2016_DEV_1) upgradeFrom2016DevTo2017Prod(sqLiteDatabase);
+        if (oldVersion <= VER_2016_DEV_1) upgradeFrom2016DevTo2017Prod(sqLiteDatabase);
 
-        if (oldVersion == VER_2017_PROD_1)
+        if (oldVersion <= VER_2017_PROD_1)
             upgradeFrom2017PROD1To2017Prod2(sqLiteDatabase);
 
-        if (oldVersion == VER_2017_PROD_2)
+        if (oldVersion <= VER_2017_PROD_2)
             upgradeFrom200To201(sqLiteDatabase);
 
         // Version 202 is also matched here, though onUpgrade is only called when the old version
         // is below the current one of 202.
-        if (oldVersion == VER_2017_PROD_4 || oldVersion == VER_2017_PROD_3) {
+        if (oldVersion == VER_2017_PROD_4 || oldVersion <= VER_2017_PROD_3) {
             Log.d("DEB**", "onUpgrade: do upgrade to include addresses");
             upgradeFrom201To202210(sqLiteDatabase);
         }

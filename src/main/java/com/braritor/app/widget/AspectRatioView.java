@@ -30,9 +30,9 @@ public class AspectRatioView
         // Index 0 is read as a float, keeping zero when the attribute is absent.
         mAspectRatio = styledAttributes.getFloat(0, mAspectRatio);
 
-        // A missing or zero ratio fails construction, so the zero branch in onMeasure is never
-        // reached after this.
-        if (mAspectRatio == 0) {
+        // A missing or zero ratio in a layout fails construction; a view made in code has no
+        // attributes and measures as told (the zero branch in onMeasure).
+        if (attrs != null && mAspectRatio == 0) {
             throw new IllegalArgumentException(
                     "You must specify an aspect ratio when using the AspectRatioView.");
         }

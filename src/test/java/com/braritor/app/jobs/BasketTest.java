@@ -296,4 +296,26 @@ public class BasketTest {
         app.click("home");
         app.front(RestaurantListingActivity.class);
     }
+
+    @Test
+    public void aBasketDatabaseOfAnOlderVersionIsUpgradedByEveryStep() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        c.deleteDatabase("foodTime.db");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(c.getDatabasePath("foodTime.db"), null);
+        for (String table : new String[]{"restaurant_orders (restaurant_id INTEGER)", "items (order_id INTEGER)", "add_ons (order_id INTEGER)",
+                "item_choices (order_id INTEGER, item_id INTEGER, item_choices_id INTEGER, item_choices_name TEXT, item_choices_status INTEGER)",
+                "orders (order_id INTEGER)", "user_address (area_id INTEGER, address_id INTEGER, building_name TEXT, floor_unit TEXT, "
+                + "street_number TEXT, label TEXT, is_default INTEGER, post_code TEXT, company TEXT)"})
+            old.execSQL("CREATE TABLE " + table);
+        old.setVersion(200);
+        old.close();
+        db = new FoodTimeDatabase(c).getWritableDatabase();
+        DatabaseHelper.InsertOrderItemChoices(db, 1, 101, 1002, "Large", 2, 1);
+        assertEquals(2.0, Double.parseDouble(DatabaseHelper.getTableField(db, "item_choices", "item_choices_price")), 0);
+        ContentValues v = new ContentValues();
+        v.put("address_id", 5);
+        v.put("google_address", "Jalan Telawi 3");
+        DatabaseHelper.insertIntoDb("user_address", v, db);
+        assertEquals("Jalan Telawi 3", DatabaseHelper.getUserAddressData(db).get(0).getGoogle_address());
+    }
 }

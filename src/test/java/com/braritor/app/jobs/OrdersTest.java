@@ -227,4 +227,15 @@ public class OrdersTest {
         assertEquals(reviews, app.server.reviews().size());
         app.front(RateOrderActivity.class);
     }
+
+    @Test
+    public void reorderKeepsAChoicePriceWithCents() {
+        ((ObjectNode) app.server.data().path("restaurants").get(0).path("menu").get(0).path("items").get(0).path("choices").get(1)).put("price", 2.5);
+        app.launch(MyOrdersActivity.class, null);
+        logIn();
+        app.item("myOrdersList", "1/btn_reorder");
+        app.click("android:id/button1");
+        app.front(BasketActivity.class);
+        assertEquals("2.5", DatabaseHelper.getTableField(db(), "item_choices", "item_choices_price"));
+    }
 }

@@ -127,4 +127,27 @@ public class RecommendTest {
             assertEquals((byte) 0xFF, image.path("bytes").binaryValue()[0]);
         }
     }
+
+    @Test
+    public void anImageWhoseMediaRowHasNoPathIsNotAccepted() {
+        app.launch(AreaActivity.class, new Intent().putExtra("fromDrawer", true));
+        app.drawer("login");
+        app.type("emailEditText", "demo@example.com");
+        app.type("passwordEditText", "secret123");
+        app.click("login");
+        app.drawer("nav_improvements");
+        app.click("btn_addImage");
+        app.result(Activity.RESULT_OK, null);
+        Uri uri = Uri.parse("content://com.example.photos/images/7");
+        org.robolectric.fakes.RoboCursor row = new org.robolectric.fakes.RoboCursor() {
+            @Override public void deactivate() { }
+            @Override public boolean requery() { return true; }
+        };
+        row.setColumnNames(java.util.List.of(android.provider.MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{null}});
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, row);
+        app.result(Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals("File is not accepted", ShadowToast.getTextOfLatestToast());
+        app.front(ImprovementsActivity.class);
+    }
 }

@@ -206,4 +206,21 @@ public class RestaurantTest {
         app.act("push:{\"action\":\"weekend-deals\"}");
         app.front(RestaurantListingActivity.class);
     }
+
+    @Test
+    public void aPushedPageStaysWhenOneOfItsImagesFailsToLoad() {
+        area("0.0");
+        app.act("push:{\"action\":\"open_browser\",\"restaurant_id\":1,\"url\":\"https://braritor.app.example/offers\"}");
+        WebView w = (WebView) app.view("webview");
+        shadowOf(w).getWebViewClient().onReceivedError(w, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse("https://braritor.app.example/banner.png"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }, null);
+        app.settle();
+        assertEquals("https://braritor.app.example/offers", page("webview"));
+    }
 }

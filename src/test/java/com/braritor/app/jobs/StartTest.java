@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -328,5 +329,85 @@ public class StartTest {
             app.front((Class<? extends Activity>) item[1]);
             app.back();
         }
+    }
+
+    // ---- issue 22: occasions route once and close their screen; failed start calls go on
+
+    private ActivityController<OccasionActivity> occasions(String... texts) {
+        ArrayList<OccasionModel> list = new ArrayList<>();
+        for (String text : texts)
+            list.add(new ObjectMapper().convertValue(java.util.Map.of("text", text, "image_url", app.server.baseUrl() + "/images/o.png"), OccasionModel.class));
+        return Robolectric.buildActivity(OccasionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OccasionActivity.class).putExtra("occasionData", list)).setup();
+    }
+
+    /** Runs the main thread for that long in real time, as the app's timer ticks. */
+    private static void runFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+    }
+
+    /** Waits that long in real time while the main thread is busy: the timer's ticks queue up. */
+    private static void busyFor(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int started(Activity a) {
+        int n = 0;
+        while (shadowOf(a).getNextStartedActivity() != null) n++;
+        return n;
+    }
+
+    @Test
+    public void occasionsWithoutAListGoOnAndCloseTheirScreen() {
+        app.launch(OccasionActivity.class, null);
+        app.front(AreaActivity.class);
+        assertEquals(1, app.stack.size());
+    }
+
+    @Test
+    public void occasionsRouteOnceWhenTicksQueueUpOrSkipMeetsTheEndAndNotAfterBack() {
+        storeArea(1, "Bangsar");
+        OccasionActivity a = occasions("First", "Second").get();
+        busyFor(2600);
+        runFor(1500);
+        assertEquals("Second", ((TextView) a.findViewById(R.id.occasionText)).getText().toString());
+        assertTrue(a.isFinishing());
+        assertEquals(1, started(a));
+
+        a = occasions("Only").get();
+        runFor(300);
+        busyFor(1200);
+        a.findViewById(R.id.tv_skip_occasion1).performClick();
+        runFor(100);
+        assertEquals(1, started(a));
+
+        ActivityController<OccasionActivity> c = occasions("Only");
+        runFor(300);
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        runFor(1500);
+        assertEquals(0, started(c.get()));
+    }
+
+    @Test
+    public void aVersionCheckOrOccasionsCallThatFailsWithAnUnreadableAnswerGoesOn() {
+        app.server.data().put("down", "checkupdate");
+        app.launch(SplashActivity.class, null);
+        app.front(AreaActivity.class);
+        app.server.data().put("down", "checkoccasion");
+        app.launch(SplashActivity.class, null);
+        app.front(AreaActivity.class);
     }
 }

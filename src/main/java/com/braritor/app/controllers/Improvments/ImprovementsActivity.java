@@ -207,7 +207,8 @@ public class ImprovementsActivity extends NavigationDrawer {
             String path = getPath(data.getData());
             // The extension is the text after the last dot, uppercased before the lookup, so
             // "photo.jpg" gives "JPG".
-            String fileExt = path.substring(path.lastIndexOf(".") + 1);
+            // A media row without a file path is not accepted.
+            String fileExt = path == null ? "" : path.substring(path.lastIndexOf(".") + 1);
             int fileExtIndex = Arrays.asList(Constants.allowedImagesExtensionsToUpload).indexOf(fileExt.toUpperCase());
             if (fileExtIndex >= 0) {
 

@@ -7,11 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UpdatedStatus {
 
-    /**
-     * The serialized key ends in a space, so the JSON sent is "is_verified " rather than
-     * "is_verified".
-     */
-    @SerializedName("is_verified ")
+    @SerializedName("is_verified")
     private boolean is_verified;
 
 

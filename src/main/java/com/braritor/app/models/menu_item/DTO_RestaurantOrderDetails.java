@@ -56,10 +56,7 @@ public class DTO_RestaurantOrderDetails {
 	public static class ItemChoice {
 		public int id;
 		public String name;
-		/**
-		 * Integer price here, while the other classes carry choice prices as float or double.
-		 */
-		public int price;
+		public double price;
 		public int status;
 	}
 }

@@ -24,7 +24,7 @@ public abstract class BaseCallback<T> extends AbstractCallback<T> implements Cal
             onResponse(response.body().getData());
         } else {
             // May return null when the error body cannot be parsed, which the auth branch below
-            // handles.
+            // and the line after it handle.
             APIError error = ErrorUtils.parseError(response);
             // Both 401 and 403 are flagged as auth errors so callers can treat them alike.
             if (response.code() == 401 || response.code() == 403) {
@@ -34,7 +34,8 @@ public abstract class BaseCallback<T> extends AbstractCallback<T> implements Cal
                 error.isAuthError = true;
                 Log.d("err**", "error type: " + response.code());
             }
-            // For codes other than 401 and 403 the error can still be null here.
+            // For codes other than 401 and 403 an unreadable body gives an empty error.
+            if (error == null) error = new APIError(false, false);
             onFailure(error);
         }
     }
