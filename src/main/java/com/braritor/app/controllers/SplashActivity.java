@@ -9,7 +9,6 @@ import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -19,6 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.text.HtmlCompat;
 
 import com.androidnetworking.error.ANError;
 import com.bumptech.glide.Glide;
@@ -219,7 +220,7 @@ public class SplashActivity extends BaseActivity {
                 if (result.toLowerCase().equalsIgnoreCase("maintenance")) {
                     String t = getResources().getString(R.string.InMaintenance);
                     String ok = getResources().getString(R.string.Close);
-                    ViewsHelper.ShowDialogBox_SingleButton(SplashActivity.this, t, Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY), ok, new DialogActionListener() {
+                    ViewsHelper.ShowDialogBox_SingleButton(SplashActivity.this, t, HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY), ok, new DialogActionListener() {
                         @Override
                         public void onPositiveClick() {
                             finish();
@@ -235,7 +236,7 @@ public class SplashActivity extends BaseActivity {
                     Log.d(TAG, "*** there is update");
                     needUpdate = true;
 
-                    Spanned message = Html.fromHtml(getResources().getString(R.string.NewUpdateAvailableMessage), Html.FROM_HTML_MODE_LEGACY);
+                    Spanned message = HtmlCompat.fromHtml(getResources().getString(R.string.NewUpdateAvailableMessage), HtmlCompat.FROM_HTML_MODE_LEGACY);
                     ViewsHelper.ShowDialogBox_SingleButton(SplashActivity.this, getResources().getString(R.string.NewUpdateAvailableTitle), message, getResources().getString(R.string.update), new DialogActionListener() {
                         @Override
                         public void onPositiveClick() {
