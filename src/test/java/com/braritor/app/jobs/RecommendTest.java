@@ -91,14 +91,19 @@ public class RecommendTest {
         assertTrue(sent.path("phone").isNull() && sent.path("note").isNull());
     }
 
-    @Test
-    public void improvementsPostTheTextAndThePickedImagesScaled() throws Exception {
+    /** The demo user logs in from the drawer and opens the improvements. */
+    private void toImprovements() {
         app.launch(AreaActivity.class, new Intent().putExtra("fromDrawer", true));
         app.drawer("login");
         app.type("emailEditText", "demo@example.com");
         app.type("passwordEditText", "secret123");
         app.click("login");
         app.drawer("nav_improvements");
+    }
+
+    @Test
+    public void improvementsPostTheTextAndThePickedImagesScaled() throws Exception {
+        toImprovements();
         app.click("btn_postImprovement");
         assertEquals("Please add a title and description first.", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.improvements().isEmpty());
@@ -130,22 +135,11 @@ public class RecommendTest {
 
     @Test
     public void anImageWhoseMediaRowHasNoPathIsNotAccepted() {
-        app.launch(AreaActivity.class, new Intent().putExtra("fromDrawer", true));
-        app.drawer("login");
-        app.type("emailEditText", "demo@example.com");
-        app.type("passwordEditText", "secret123");
-        app.click("login");
-        app.drawer("nav_improvements");
+        toImprovements();
         app.click("btn_addImage");
         app.result(Activity.RESULT_OK, null);
         Uri uri = Uri.parse("content://com.example.photos/images/7");
-        org.robolectric.fakes.RoboCursor row = new org.robolectric.fakes.RoboCursor() {
-            @Override public void deactivate() { }
-            @Override public boolean requery() { return true; }
-        };
-        row.setColumnNames(java.util.List.of(android.provider.MediaStore.Images.Media.DATA));
-        row.setResults(new Object[][]{{null}});
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, row);
+        AppDriver.mediaRow(uri, null);
         app.result(Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals("File is not accepted", ShadowToast.getTextOfLatestToast());
         app.front(ImprovementsActivity.class);

@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.braritor.app.AppDriver;
 import com.braritor.app.R;
 import com.braritor.app.controllers.VendorGalleryActivity;
@@ -126,20 +124,6 @@ public class RestaurantTest {
         assertEquals("Nasi Lemak Corner", app.text("tv_vendor_name"));
     }
 
-    /** Pulls the list down, which the user can only do while the layout takes a pull. */
-    private void pull(String id) {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) app.view(id);
-        assertTrue(id + " takes no pull", swipe.isEnabled());
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        app.settle();
-    }
-
     @Test
     public void theFavouritesListFollowsTheServerOnEachRefresh() {
         area("0.0");
@@ -147,11 +131,11 @@ public class RestaurantTest {
         app.drawer("nav_fav_resturants");
         ArrayNode favourites = (ArrayNode) app.server.user("demo@example.com").get("favourites");
         favourites.removeAll();
-        pull("swipeToRefresh");
+        app.pull("swipeToRefresh");
         assertFalse(app.screen(), app.screen().contains("Nasi Lemak Corner"));
         assertEquals("You have no favourite restaurants yet", app.text("tv_no_favorites"));
         favourites.add(2);
-        pull("swipeToRefresh");
+        app.pull("swipeToRefresh");
         assertTrue(app.screen(), app.screen().contains("Bangkok Street Kitchen"));
     }
 

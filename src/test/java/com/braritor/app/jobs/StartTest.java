@@ -262,15 +262,8 @@ public class StartTest {
         assertTrue(app.front(RestaurantListingActivity.class).getSupportFragmentManager().getFragments().isEmpty());
 
         ((ObjectNode) app.server.data().get("restaurants").get(0)).put("status", "Closed");
+        app.pull("swipeToRefresh");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) app.view("swipeToRefresh");
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        app.settle();
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.closed).getVisibility());
         assertFalse(swipe.isRefreshing());
 
