@@ -1,7 +1,6 @@
 package com.braritor.app.controllers.item;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,7 +176,7 @@ class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         holder.addOnQuantity.setText(String.valueOf(addOnData.get(childPosition).getQuantity()));
         // Price is shown in red below the name, e.g. price 2.5 renders "(+RM2.5)".
         String htmStr = addOnName + "<br> <span style='color:red;'>(+RM" + String.valueOf(addOnPrice) + ")</span>";
-        holder.addOnName.setText(Html.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.addOnName.setText(HtmlCompat.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
         // Decrease is enabled only while a quantity is held.
         holder.decreaseQuantity.setEnabled(addOnData.get(childPosition).getQuantity() != 0);
 

@@ -1,7 +1,6 @@
 package com.braritor.app.controllers.item;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,7 +179,7 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
             holder.itemChoiceName.setText(itemChoiceName);
         } else {
             String htmStr = itemChoiceName + "<br> <span style='color:red;'>(+RM" + String.valueOf(itemChoicePrice) + ")</span>";
-            holder.itemChoiceName.setText(Html.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            holder.itemChoiceName.setText(HtmlCompat.fromHtml(htmStr, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         holder.itemChoiceTicker.setVisibility(status ? View.VISIBLE : View.GONE);
         holder.itemChoiceName.setTag(childPosition);
