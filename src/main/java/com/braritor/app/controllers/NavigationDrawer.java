@@ -374,7 +374,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             }
         }else if (id == R.id.nav_improvements){
             if (!(foregroundView instanceof ImprovementsActivity)){
-           ImprovementsActivity.startUserSettingsActivity(this);
+           ImprovementsActivity.startImprovementsActivity(this);
                 }
             }else if(id == R.id.nav_call_support){
             // Builds a chat link with a greeting and aims it at the chat app's package. If nothing

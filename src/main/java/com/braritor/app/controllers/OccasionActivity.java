@@ -3,7 +3,7 @@
  * restaurant listing or the area picker. onCreate preloads every image at screen size and starts a
  * Timer that calls ShowNextOccasion once a second. Each tick posts a UI update that shows the
  * current entry, advances occasionIndex and widens a progress bar. Holding or dragging on the
- * image sets userPauded so ticks are skipped. A long swipe or the skip label ends the show early,
+ * image sets userPaused so ticks are skipped. A long swipe or the skip label ends the show early,
  * and once the index passes the last entry the timer is cancelled and startBusiness picks the next
  * screen.
  */
@@ -62,7 +62,7 @@ public class OccasionActivity extends BaseActivity {
      * Set on touch down and move and cleared on up. While it is true each tick returns without
      * advancing, so holding the image freezes the current slide.
      */
-    private boolean userPauded = false;
+    private boolean userPaused = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,14 +123,14 @@ public class OccasionActivity extends BaseActivity {
         occasionImageView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    userPauded = true;
+                    userPaused = true;
                     v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                     x1 = event.getX();
                     y1 = event.getY();
                     Log.d("***", "onTouch: down ");
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    userPauded = false;
+                    userPaused = false;
                     Log.d("***", "onTouch: up");
                     v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_RELEASE);
                     x2 = event.getX();
@@ -149,7 +149,7 @@ public class OccasionActivity extends BaseActivity {
 
                     return false; // allow other events like Click to be processed
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    userPauded = true;
+                    userPaused = true;
                     Log.d("***", "onTouch: move");
                     return true;
                 }
@@ -161,7 +161,7 @@ public class OccasionActivity extends BaseActivity {
 
     void ShowNextOccasion() {
         // Runs on the Timer's background thread, so every view change is posted to the UI thread.
-        if (userPauded) return;
+        if (userPaused) return;
 
         Log.d("TAG", "***** run: ");
 

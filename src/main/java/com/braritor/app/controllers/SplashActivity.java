@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity {
 
     public static Boolean handleIntentFilter(Context ctx, String action, Uri data) {
         Log.d(TAG, "Handle intent-filter");
-        Boolean hndled = false;
+        Boolean handled = false;
         // Expects a VIEW intent whose "rid" query holds a restaurant id, optionally followed by a
         // comma and a menu item id. For example "rid=12,345" opens item 345 of restaurant 12, and
         // "rid=12" opens restaurant 12. A missing or non-numeric rid throws, and onCreate's catch
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
             }
 
         }
-        return hndled;
+        return handled;
     }
 
     void CheckForUpdate(final Context source) {

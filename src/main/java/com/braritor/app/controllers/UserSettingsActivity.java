@@ -94,7 +94,7 @@ public class UserSettingsActivity extends NavigationDrawer {
         btn_appSettings.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                doX(UserSettingsActivity.this);
+                openSettingsActivity(UserSettingsActivity.this);
                 return false;
             }
         });
@@ -104,13 +104,13 @@ public class UserSettingsActivity extends NavigationDrawer {
 
         Log.d("TAG", "*** Start doing external id");
 
-        Date c = Calendar.getInstance().getTime();
-        System.out.println("Current time => " + c);
+        Date currentTime = Calendar.getInstance().getTime();
+        System.out.println("Current time => " + currentTime);
 
 
 
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(currentTime);
 
         OneSignal.setExternalUserId(formattedDate, new OneSignal.OSExternalUserIdUpdateCompletionHandler() {
             @Override
@@ -225,7 +225,7 @@ public class UserSettingsActivity extends NavigationDrawer {
         }
     }
 
-    private void doX(Context context) {
+    private void openSettingsActivity(Context context) {
         context.startActivity(new Intent(context, SettingsActivity.class));
     }
 

@@ -105,9 +105,9 @@ public class VendorGalleryActivity extends BaseActivity {
         String authKey =  DatabaseHelper.getTableField(mdb, "user", "authkey");
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", authKey);
-        String friurl = "https://api.vendor.example/"+"/web/public/vendor_gallery.php?rid="+restaurantId;
+        String galleryUrl = "https://api.vendor.example/"+"/web/public/vendor_gallery.php?rid="+restaurantId;
 
-        webview.loadUrl(friurl,headers);
+        webview.loadUrl(galleryUrl,headers);
 
         Log.d("", "*** Start show dialog");
 

@@ -317,8 +317,8 @@ public class DatabaseHelper {
     /**
      * Returns area_name of the last matching row, or null when none match.
      */
-    public static String getAreaById(SQLiteDatabase db, String table, String id, int orderId) {
-        Cursor cursor = readFromDB(db, table, new String[]{"area_name"}, id + " = ?", new String[]{String.valueOf(orderId)});
+    public static String getAreaById(SQLiteDatabase db, String table, String id, int areaId) {
+        Cursor cursor = readFromDB(db, table, new String[]{"area_name"}, id + " = ?", new String[]{String.valueOf(areaId)});
         if (cursor.getCount() > 0) {
             String area_name = null;
             while (cursor.moveToNext()) {
@@ -562,7 +562,7 @@ public class DatabaseHelper {
         insertIntoDb("add_ons", contentValues, db);
     }
 
-    public static void InserrtNewOrderItem(SQLiteDatabase db, int orderId, int itemId, String itemName, String desc, int quantity, String itemNote, String itemImage, double itemPrice) {
+    public static void InsertNewOrderItem(SQLiteDatabase db, int orderId, int itemId, String itemName, String desc, int quantity, String itemNote, String itemImage, double itemPrice) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("order_id", orderId);
         contentValues.put("item_id", itemId);
@@ -648,8 +648,8 @@ public class DatabaseHelper {
     }
 
     public static void SaveSettings(Context context, UserSettings settings) {
-        String vendorStr = new Gson().toJson(settings);
-        writeToFile(context, Constants.File_user_preferences, vendorStr);
+        String settingsStr = new Gson().toJson(settings);
+        writeToFile(context, Constants.File_user_preferences, settingsStr);
     }
 
     public static UserSettings LoadSettings(Context context) {
@@ -659,8 +659,8 @@ public class DatabaseHelper {
             // The default settings object is replaced by whatever Gson returns for the file
             // contents. It is kept only if parsing throws.
             settings = new Gson().fromJson(settingsStr, UserSettings.class);
-        } catch (Exception ignored) {
-            Log.e("***", ignored.toString());
+        } catch (Exception e) {
+            Log.e("***", e.toString());
         }
         return settings;
     }
@@ -770,7 +770,7 @@ public class DatabaseHelper {
                     // add-on and choice inserts, or it would return the rowid of one of those rows
                     // instead of the new order id.
                     int orderId = DatabaseHelper.getLastInsertOrderId(database);
-                    InserrtNewOrderItem(database, orderId, orderDetails.item_id, orderDetails.item_name, orderDetails.item_desc,
+                    InsertNewOrderItem(database, orderId, orderDetails.item_id, orderDetails.item_name, orderDetails.item_desc,
                             orderDetails.item_quantity, orderDetails.note, orderDetails.item_image, orderDetails.item_price);
 
                     if (orderDetails.addons.size() > 0) {

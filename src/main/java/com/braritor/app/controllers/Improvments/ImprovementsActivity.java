@@ -66,9 +66,9 @@ public class ImprovementsActivity extends NavigationDrawer {
     private TextView txt_body;
     private LinearLayout linearLayout;
 
-    public static void startUserSettingsActivity(Activity v) {
-        Intent i = new Intent(v, ImprovementsActivity.class);
-        v.startActivity(i);
+    public static void startImprovementsActivity(Activity activity) {
+        Intent i = new Intent(activity, ImprovementsActivity.class);
+        activity.startActivity(i);
     }
 
     @Override
@@ -104,11 +104,11 @@ public class ImprovementsActivity extends NavigationDrawer {
         btn_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tmpTitle = txt_title.getText().toString();
-                String tmpBody = txt_body.getText().toString();
+                String title = txt_title.getText().toString();
+                String body = txt_body.getText().toString();
 
                 /* Check if data is exist or not */
-                if (tmpTitle.trim().isEmpty() && tmpBody.trim().isEmpty()) {
+                if (title.trim().isEmpty() && body.trim().isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please add a title and description first.", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
@@ -119,7 +119,7 @@ public class ImprovementsActivity extends NavigationDrawer {
                         dialog = ViewsHelper.ShowProgressDialog(ImprovementsActivity.this, "Loading...", false);
                         // On success the dialog's OK button finishes the screen, and touching
                         // outside cannot dismiss it, so the user must acknowledge the post.
-                        WebServices.getInstance().PostImprovement(auth, ImprovementsActivity.this, tmpTitle, tmpBody, filesToUpload, new Function<JSONObject, Void>() {
+                        WebServices.getInstance().PostImprovement(auth, ImprovementsActivity.this, title, body, filesToUpload, new Function<JSONObject, Void>() {
                             @Override
                             public Void apply(JSONObject o) {
                                 dialog.dismiss();
@@ -221,8 +221,8 @@ public class ImprovementsActivity extends NavigationDrawer {
                     ImagesHelper.LoadBitmapWithCorrectOrientation(file.getAbsolutePath());
                     // Thumbnails are scaled to 80dp in pixels, so they stay the same physical size
                     // at any screen density.
-                    int dp = (int) ImagesHelper.convertDpToPixel(80.0f, this);
-                    Bitmap resised = ImagesHelper.GetScaledImage(file.getAbsolutePath(), dp, false, 100);
+                    int sizePx = (int) ImagesHelper.convertDpToPixel(80.0f, this);
+                    Bitmap resised = ImagesHelper.GetScaledImage(file.getAbsolutePath(), sizePx, false, 100);
                     imageView.setImageBitmap(resised);
                     ImprovementImageItem improvementImageItem = new ImprovementImageItem(path, resised);
                     imageView.setTag(improvementImageItem);

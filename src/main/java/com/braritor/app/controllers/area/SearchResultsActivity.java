@@ -59,7 +59,7 @@ public class SearchResultsActivity extends BaseActivity {
         mdb = initDB();
         adapter.setOnItemClickedListener(new SearchResultsAdapter.OnAreaClicked() {
             @Override
-            public void setOnAreaClickedListener(int position) {
+            public void onAreaClicked(int position) {
                 chooseArea(SearchResultsActivity.this, mdb, areas.get(position));
             }
         });

@@ -47,7 +47,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.vie
                 // The position is read at click time, not bind time, so it still matches the row
                 // after items move. A listener must be set before the first click, or this call
                 // throws.
-                listener.setOnAreaClickedListener(holder.getAdapterPosition());
+                listener.onAreaClicked(holder.getAdapterPosition());
 
             }
         });
@@ -69,7 +69,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.vie
     }
 
     public interface OnAreaClicked {
-        void setOnAreaClickedListener(int pos);
+        void onAreaClicked(int pos);
     }
 
 }
