@@ -382,7 +382,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             // exception is only logged and shown as a toast.
             try {
                 PackageManager pm = getPackageManager();
-                Intent sendIntent = new Intent("android.intent.action.VIEW");
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 
                 // URLEncoder turns the space and the raised-hand character into UTF-8 percent
                 // escapes so the query string stays valid, and its checked encoding exception
@@ -422,8 +422,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
      * callbacks clear the local user tables and, when that works, restart at the area screen.
      */
     private void doLogout(final Activity context) {
-        final android.app.Activity activity = this;
-        progressBar = ProgressDialogView.showCustomDialog(activity, "Logging out..");
+        progressBar = ProgressDialogView.showCustomDialog(this, "Logging out..");
         progressBar.show();
 
         // Read before the request and passed to getUserLogout as its last argument.
@@ -460,11 +459,11 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 // entry, network errors show a fixed string resource, and anything else shows a
                 // generic toast.
                 if (error.isAuthError) {
-                    Toast.makeText(NavigationDrawer.this.getApplicationContext(), ((com.braritor.app.models.Error)error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NavigationDrawer.this.getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 } else if (error.isNetworkError()) {
                     Toast.makeText(NavigationDrawer.this.getApplicationContext(), R.string.netwrok_error, Toast.LENGTH_SHORT).show();
                 } else if (error.getData() != null) {
-                    Toast.makeText(NavigationDrawer.this , ((com.braritor.app.models.Error)error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NavigationDrawer.this , error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(NavigationDrawer.this , "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

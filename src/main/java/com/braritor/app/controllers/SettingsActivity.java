@@ -266,7 +266,7 @@ public class SettingsActivity extends BaseActivity
                 // Any one channel with importance below 3 (default) makes this return false, even
                 // when the app-wide switch is on. An app with no channels passes the loop and
                 // reports enabled.
-                if (Integer.valueOf(channel.getImportance()) < 3) {
+                if (channel.getImportance() < NotificationManager.IMPORTANCE_DEFAULT) {
                     return false;
                 }
             }

@@ -130,12 +130,10 @@ public class SplashActivity extends BaseActivity {
                 }
             });
 
-            Boolean b = handleIntentFilter(this, getIntent().getAction(), getIntent().getData());
-
             // A deep link has already opened its target screen, so the popup ad and the rest of
             // the splash setup are skipped. The hello request above has already been sent either
             // way.
-            if (b) return;
+            if (handleIntentFilter(this, getIntent().getAction(), getIntent().getData())) return;
 
             LoadPopupAdIfCoolDown(this);
 
@@ -174,7 +172,7 @@ public class SplashActivity extends BaseActivity {
         // comma and a menu item id. For example "rid=12,345" opens item 345 of restaurant 12, and
         // "rid=12" opens restaurant 12. A missing or non-numeric rid throws, and onCreate's catch
         // absorbs it.
-        if (action != null && action.equals("android.intent.action.VIEW") && data != null) {
+        if (action != null && action.equals(Intent.ACTION_VIEW) && data != null) {
             String[] q = data.getQueryParameter("rid").split(",");
             int rid = Integer.parseInt(q[0]);
             // -1 marks "no menu item given", so a link naming item -1 opens the restaurant

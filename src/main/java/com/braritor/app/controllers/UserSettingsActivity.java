@@ -175,10 +175,10 @@ public class UserSettingsActivity extends NavigationDrawer {
     private  void ShowAppNotificationSettings()
     {
         Intent i = new Intent();
-        i.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        i.setAction(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         i.putExtra("app_package", getPackageName());
         i.putExtra("app_uid", getApplicationInfo().uid);
-        i.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+        i.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, getPackageName());
         startActivity(i);
     }
     void showAppSettings() {

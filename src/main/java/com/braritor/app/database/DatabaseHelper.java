@@ -893,7 +893,6 @@ public class DatabaseHelper {
         float itemPrice = dbData.getItemPrice();
         List<DBAddOnData> addOnData = dbData.getAddOnData();
         List<ItemChoicesData> itemChoiceData = dbData.getItemChoiceData();
-        SingleOrderPriceDetails priceDetails;
         float addOn = 0f, choices = 0f;
 
         if (addOnData != null) {
@@ -917,9 +916,7 @@ public class DatabaseHelper {
         // price 10, choice 2, quantity 3, one add-on at 1.5 x 2 gives 3 + (10 + 2) x 3 = 39.
         float OrderCost = addOn + singleOrderCost * dbData.getItemQuantity();
 
-        priceDetails = new SingleOrderPriceDetails(itemPrice, choices, dbData.getItemQuantity(), addOn, OrderCost);
-
-        return priceDetails;
+        return new SingleOrderPriceDetails(itemPrice, choices, dbData.getItemQuantity(), addOn, OrderCost);
     }
 
     /**

@@ -22,10 +22,10 @@ class CustomFontUtils {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
 
 //Get custom name and style attributes from xml file.
-        String customFont = typedArray.getString(0);
+        String customFont = typedArray.getString(R.styleable.CustomFontTextView_customFont);
         // Index 1 is read as an int, and an absent value yields NORMAL, the same as an explicit
         // NORMAL.
-        int style = typedArray.getInt(1, Typeface.NORMAL);
+        int style = typedArray.getInt(R.styleable.CustomFontTextView_customFontStyle, Typeface.NORMAL);
 
 //If no custom style is set, fall back to the android:textStyle attribute.
         if (style == Typeface.NORMAL) {

@@ -28,7 +28,7 @@ public class AspectRatioView
 
         final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioView, defStyle, 0);
         // Index 0 is read as a float, keeping zero when the attribute is absent.
-        mAspectRatio = styledAttributes.getFloat(0, mAspectRatio);
+        mAspectRatio = styledAttributes.getFloat(R.styleable.AspectRatioView_aspectRatio, mAspectRatio);
 
         // A missing or zero ratio in a layout fails construction; a view made in code has no
         // attributes and measures as told (the zero branch in onMeasure).
