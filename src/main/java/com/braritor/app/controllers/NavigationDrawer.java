@@ -142,7 +142,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
     public void onClick(View view) {
         // The screen now in the foreground, used to skip reopening About or Settings when it is
         // already showing.
-        Activity foregroundView = MyApp.foregroundActivity;
+        Activity foregroundActivity = MyApp.foregroundActivity;
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Looked up again by id, which gives the same view as the drawer field set in onCreate.
         drawer.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
@@ -184,13 +184,13 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 }
                 break;
             case R.id.nav_about:
-                if (!(foregroundView instanceof AboutActivity)){
+                if (!(foregroundActivity instanceof AboutActivity)){
                     AnalyticsHelper.trackEvents("Slider Menu","About","event");
 
                     AboutActivity.startAboutActivity(this);}
                 break;
             case R.id.nav_settingss:
-                if (!(foregroundView instanceof UserSettingsActivity)) {
+                if (!(foregroundActivity instanceof UserSettingsActivity)) {
                     UserSettingsActivity.startUserSettingsActivity(this);
                 }
                 break;
@@ -309,14 +309,14 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
         int id = item.getItemId();
         // Most branches skip launching when their target is already the foreground activity, so
         // choosing the current screen only closes the drawer.
-        Activity foregroundView = MyApp.foregroundActivity;
+        Activity foregroundActivity = MyApp.foregroundActivity;
         if (id == R.id.nav_restaurant) {
-            if (!(foregroundView instanceof RestaurantListingActivity)){
+            if (!(foregroundActivity instanceof RestaurantListingActivity)){
                 AnalyticsHelper.trackEvents("Slider Menu","Home","event");
                 RestaurantListingActivity.openRestaurantListing(this);}
         }
         else if (id == R.id.nav_fav_resturants){
-            if (! (foregroundView instanceof FavoriteRestaurantsActivity)){
+            if (! (foregroundActivity instanceof FavoriteRestaurantsActivity)){
                 AnalyticsHelper.trackEvents("Slider Menu","Fav restaurants","event");
                 FavoriteRestaurantsActivity.startActivity(NavigationDrawer.this);
 
@@ -324,12 +324,12 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
 
         }
         else if (id == R.id.nav_location) {
-            if (!(foregroundView instanceof AreaActivity)){
+            if (!(foregroundActivity instanceof AreaActivity)){
                 AnalyticsHelper.trackEvents("Slider Menu","Location","event");
                 AreaActivity.openArea(NavigationDrawer.this, true);}
         }
         else if (id == R.id.nav_recomendation){
-            if (!(foregroundView instanceof RecommendActivity)){
+            if (!(foregroundActivity instanceof RecommendActivity)){
                 AnalyticsHelper.trackEvents("Slider Menu","Recommendation","event");
                 RecommendActivity.openRecommendActivity(NavigationDrawer.this,true);}
         }
@@ -363,17 +363,17 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
             alertDialog.setCancelable(false);
         }
         else if (id == R.id.nav_order) {
-            if (!(foregroundView instanceof MyOrdersActivity)){
+            if (!(foregroundActivity instanceof MyOrdersActivity)){
                 AnalyticsHelper.trackEvents("Slider Menu","My order","event");
                 MyOrdersActivity.startMyOrdersActivity(this);
             }
         }else if(id == R.id.nav_my_reviews){
-            if (!(foregroundView instanceof MyReviewsActivity)){
+            if (!(foregroundActivity instanceof MyReviewsActivity)){
                 AnalyticsHelper.trackEvents("Slider Menu","My Reviews", "event");
                 MyReviewsActivity.startActivity(NavigationDrawer.this);
             }
         }else if (id == R.id.nav_improvements){
-            if (!(foregroundView instanceof ImprovementsActivity)){
+            if (!(foregroundActivity instanceof ImprovementsActivity)){
            ImprovementsActivity.startImprovementsActivity(this);
                 }
             }else if(id == R.id.nav_call_support){
@@ -404,7 +404,7 @@ public class NavigationDrawer extends BaseActivity implements NavigationView.OnN
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }else if (id == R.id.nav_vouchers){
-            if (!(foregroundView instanceof MyVouchersActivity)) {
+            if (!(foregroundActivity instanceof MyVouchersActivity)) {
                 AnalyticsHelper.trackEvents("Slider Menu","My vouchers", "event");
                 MyVouchersActivity.startActivity(NavigationDrawer.this);
             }

@@ -55,7 +55,7 @@ public class OccasionActivity extends BaseActivity {
     private volatile Integer occasionIndex;
 
     private List<OccasionModel> data;
-    public View pbv;
+    public View progressView;
     private float x1, y1;
     private float x2, y2;
     /**
@@ -72,7 +72,7 @@ public class OccasionActivity extends BaseActivity {
         mainText = findViewById(R.id.occasionText);
         occasionImageView = findViewById(R.id.occasionImage);
         tv_skip_occasion = findViewById(R.id.tv_skip_occasion1);
-        pbv = findViewById(R.id.v_progress);
+        progressView = findViewById(R.id.v_progress);
         occasionIndex = 0;
         data = (List<OccasionModel>) getIntent().getSerializableExtra("occasionData");
         DisplayMetrics metrics = new DisplayMetrics();
@@ -186,12 +186,12 @@ public class OccasionActivity extends BaseActivity {
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int width = metrics.widthPixels;
 
-                    ViewGroup.LayoutParams params = pbv.getLayoutParams();
+                    ViewGroup.LayoutParams params = progressView.getLayoutParams();
                     // Bar width is the share of entries shown times the screen width: after 1 of 4
                     // entries on a 1080-pixel screen it is 1/4 × 1080 = 270 pixels, reaching full
                     // width after the last entry.
                     params.width = (int) ((float) (occasionIndex) / (float) (data.size()) * (float) (width));
-                    pbv.setLayoutParams(params);
+                    progressView.setLayoutParams(params);
                 }
             });
         } else {

@@ -280,10 +280,10 @@ public class DatabaseHelper {
         return 0;
     }
 
-    public static int getRowsCount(SQLiteDatabase db, String table, String id, int orderId) {
+    public static int getRowsCount(SQLiteDatabase db, String table, String id, int value) {
         // Returns column 0 of the last row whose given column equals the id, or 0 when no row
         // matches. It does not return the number of matching rows.
-        Cursor cursor = readFromDB(db, table, new String[]{"*"}, id + " = ?", new String[]{String.valueOf(orderId)});
+        Cursor cursor = readFromDB(db, table, new String[]{"*"}, id + " = ?", new String[]{String.valueOf(value)});
         if (cursor.getCount() > 0) {
             int num = 0;
             while (cursor.moveToNext()) {
@@ -303,12 +303,12 @@ public class DatabaseHelper {
     public static String getTableField(SQLiteDatabase db, String table, String field) {
         Cursor cursor = readFromDB(db, table, new String[]{field}, null, null);
         if (cursor.getCount() > 0) {
-            String token = null;
+            String value = null;
             while (cursor.moveToNext()) {
-                token = cursor.getString(cursor.getColumnIndexOrThrow(field));
+                value = cursor.getString(cursor.getColumnIndexOrThrow(field));
             }
             cursor.close();
-            return token;
+            return value;
         }
         cursor.close();
         return null;
@@ -875,8 +875,8 @@ public class DatabaseHelper {
 
         if (models != null) {
             for (SingleOrderModel model : models) {
-                List<MenuItemDbModel> models1 = getItemDetails(db, model.getItemId(), model.getOrderId());
-                for (MenuItemDbModel dbModel : models1) {
+                List<MenuItemDbModel> itemModels = getItemDetails(db, model.getItemId(), model.getOrderId());
+                for (MenuItemDbModel dbModel : itemModels) {
                     SingleOrderPriceDetails priceDetails = CalcOrderCostDetails(dbModel);
                     WholeOrderCost += priceDetails.OrderPrice;
                 }
