@@ -153,14 +153,14 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
 
                             case "order":
                                 int order_id = data.getInt("order_id");
-                                Intent ingIntent = new Intent(getApplicationContext(), OrderDetailsActivity.class);
-                                ingIntent.putExtra("id", order_id);
-                                ingIntent.putExtra("can_reorder", true);
+                                Intent orderIntent = new Intent(getApplicationContext(), OrderDetailsActivity.class);
+                                orderIntent.putExtra("id", order_id);
+                                orderIntent.putExtra("can_reorder", true);
                                 // NEW_TASK is required because the application context is not an
                                 // activity; CLEAR_TASK drops any screens already open, so the
                                 // order details screen becomes the only one.
-                                ingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                getApplicationContext().startActivity(ingIntent);
+                                orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                getApplicationContext().startActivity(orderIntent);
                                 break;
                             case "restaurant_page":
 
