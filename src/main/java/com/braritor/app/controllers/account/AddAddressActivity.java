@@ -673,11 +673,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         // error shows a fixed string. The dialog is dismissed in every case and
                         // the form stays open for another try.
                         if (error.isAuthError) {
-                            Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                         } else if (error.isNetworkError()) {
                             Toast.makeText(getApplicationContext(), R.string.netwrok_error, Toast.LENGTH_SHORT).show();
                         } else if (error.getData() != null) {
-                            Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                         }
                         progressBar.dismiss();
                     }
@@ -767,11 +767,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onFailure(APIError error) {
                         if (error.isAuthError) {
-                            Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                         } else if (error.isNetworkError()) {
                             Toast.makeText(getApplicationContext(), R.string.netwrok_error, Toast.LENGTH_SHORT).show();
                         } else if (error.getData() != null) {
-                            Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                         }
                         progressBar.dismiss();
                     }
@@ -841,11 +841,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(APIError error) {
                 if (error.isAuthError) {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 } else if (error.isNetworkError()) {
                     Toast.makeText(getApplicationContext(), R.string.netwrok_error, Toast.LENGTH_SHORT).show();
                 } else if (error.getData() != null) {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 progressBar.dismiss();
             }

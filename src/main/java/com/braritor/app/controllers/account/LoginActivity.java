@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -534,7 +534,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(LoginActivity.this, ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, apiError.getData().get(0).getError(), Toast.LENGTH_LONG).show();
                 }
                 progressBar.dismiss();
             }
@@ -620,7 +620,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -628,7 +628,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(LoginActivity.this, ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, apiError.getData().get(0).getError(), Toast.LENGTH_LONG).show();
                 }
                 if (progressBar != null && progressBar.isShowing())
                 {
@@ -711,7 +711,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -719,7 +719,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(LoginActivity.this, ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, apiError.getData().get(0).getError(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -780,7 +780,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -788,7 +788,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 progressBar.dismiss();
             }
@@ -813,7 +813,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -821,7 +821,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 progressBar.dismiss();
             }
