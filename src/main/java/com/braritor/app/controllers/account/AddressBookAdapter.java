@@ -41,8 +41,7 @@ class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.ViewHol
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         view = inflater.inflate(R.layout.content_addresses, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

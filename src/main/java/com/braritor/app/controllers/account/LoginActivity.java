@@ -762,8 +762,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("phone", mobilePhone);
                 contentValues.put("is_verified", false);
-                final int value = DatabaseHelper.getRowsCount(mdb, "user_phone");
-                if (value > 0)
+                if (DatabaseHelper.getRowsCount(mdb, "user_phone") > 0)
                 {
                     DatabaseHelper.deleteFromDB(mdb, "user_phone", null, null);
                     DatabaseHelper.insertIntoDb("user_phone", contentValues, mdb);
