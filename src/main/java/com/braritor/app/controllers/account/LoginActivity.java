@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
         spans.setSpan(privacyPolicyClick, 40, 54, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // handling Terms of use click
-        ClickableSpan numberClick = new ClickableSpan()
+        ClickableSpan termsOfUseClick = new ClickableSpan()
         {
             public void onClick(View widget)
             {
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 ds.setUnderlineText(false);
             }
         };
-        spans.setSpan(numberClick, 66, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spans.setSpan(termsOfUseClick, 66, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         login = (Button) findViewById(R.id.login);
         login.getLayoutParams().width = 2 * DisplayUtils.screenWidth(LoginActivity.this) / 3;

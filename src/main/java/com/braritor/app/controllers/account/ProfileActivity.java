@@ -231,7 +231,7 @@ public class ProfileActivity extends BaseActivity implements
       public void afterTextChanged(Editable editable) {
         InputValidation.validationErrorHandler(ProfileActivity.this, editable,
             currentPasswordInputLayout);
-        changeLoginButtonColor(savePassword, currentPasswordEditText, newPasswordEditText,
+        changeSaveButtonColor(savePassword, currentPasswordEditText, newPasswordEditText,
             confirmPasswordEditText);
       }
     });
@@ -249,7 +249,7 @@ public class ProfileActivity extends BaseActivity implements
       public void afterTextChanged(Editable editable) {
         InputValidation.validationErrorHandler(ProfileActivity.this, editable,
             newPasswordInputLayout);
-        changeLoginButtonColor(savePassword, currentPasswordEditText, newPasswordEditText,
+        changeSaveButtonColor(savePassword, currentPasswordEditText, newPasswordEditText,
             confirmPasswordEditText);
       }
     });
@@ -267,7 +267,7 @@ public class ProfileActivity extends BaseActivity implements
       public void afterTextChanged(Editable editable) {
         InputValidation.validationErrorHandler(ProfileActivity.this, editable,
             confirmPasswordInputLayout);
-        changeLoginButtonColor(savePassword, currentPasswordEditText, newPasswordEditText,
+        changeSaveButtonColor(savePassword, currentPasswordEditText, newPasswordEditText,
             confirmPasswordEditText);
       }
     });
@@ -534,7 +534,7 @@ public class ProfileActivity extends BaseActivity implements
 
   }
 
-  private void changeLoginButtonColor(Button loginButton, EditText currentPasswordEditText,
+  private void changeSaveButtonColor(Button saveButton, EditText currentPasswordEditText,
       EditText newPasswordEditText, EditText confirmPasswordEditText) {
     if (InputValidation.isInputValid(currentPasswordEditText.getText().toString())
         && InputValidation.isInputValid(
@@ -543,9 +543,9 @@ public class ProfileActivity extends BaseActivity implements
             ()) &&
         newPasswordEditText.getText().toString().equals(confirmPasswordEditText.getText().toString
             ())) {
-      loginButton.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
+      saveButton.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
     } else {
-      loginButton.setBackgroundColor(ContextCompat.getColor(this, R.color.divider));
+      saveButton.setBackgroundColor(ContextCompat.getColor(this, R.color.divider));
     }
   }
 
