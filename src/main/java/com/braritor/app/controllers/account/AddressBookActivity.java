@@ -33,7 +33,7 @@ public class AddressBookActivity extends BaseActivity implements View.OnClickLis
     private ViewGroup emptyAddressBookView;
     private List<UserAddressData> data = new ArrayList<>();
 
-    public static void starAddressBookActivity(Activity v) {
+    public static void startAddressBookActivity(Activity v) {
         Intent i = new Intent(v, AddressBookActivity.class);
         v.startActivity(i);
     }

@@ -156,7 +156,7 @@ public class ProfileActivity extends BaseActivity implements
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.addressBook:
-        AddressBookActivity.starAddressBookActivity(ProfileActivity.this);
+        AddressBookActivity.startAddressBookActivity(ProfileActivity.this);
         break;
       case R.id.changePassword:
         createChangePasswordDialog();
