@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
         spans.setSpan(privacyPolicyClick, 40, 54, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // handling Terms of use click
-        ClickableSpan numberClick = new ClickableSpan()
+        ClickableSpan termsOfUseClick = new ClickableSpan()
         {
             public void onClick(View widget)
             {
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 ds.setUnderlineText(false);
             }
         };
-        spans.setSpan(numberClick, 66, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spans.setSpan(termsOfUseClick, 66, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         login = (Button) findViewById(R.id.login);
         login.getLayoutParams().width = 2 * DisplayUtils.screenWidth(LoginActivity.this) / 3;
@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -534,7 +534,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(LoginActivity.this, ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, apiError.getData().get(0).getError(), Toast.LENGTH_LONG).show();
                 }
                 progressBar.dismiss();
             }
@@ -620,7 +620,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -628,7 +628,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(LoginActivity.this, ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, apiError.getData().get(0).getError(), Toast.LENGTH_LONG).show();
                 }
                 if (progressBar != null && progressBar.isShowing())
                 {
@@ -711,7 +711,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -719,7 +719,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(LoginActivity.this, ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, apiError.getData().get(0).getError(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -762,8 +762,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("phone", mobilePhone);
                 contentValues.put("is_verified", false);
-                final int value = DatabaseHelper.getRowsCount(mdb, "user_phone");
-                if (value > 0)
+                if (DatabaseHelper.getRowsCount(mdb, "user_phone") > 0)
                 {
                     DatabaseHelper.deleteFromDB(mdb, "user_phone", null, null);
                     DatabaseHelper.insertIntoDb("user_phone", contentValues, mdb);
@@ -780,7 +779,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -788,7 +787,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 progressBar.dismiss();
             }
@@ -813,7 +812,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
             {
                 if (apiError.isAuthError)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 else if (apiError.isNetworkError())
                 {
@@ -821,7 +820,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 }
                 else if (apiError.getData() != null)
                 {
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) apiError.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), apiError.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 }
                 progressBar.dismiss();
             }
