@@ -50,11 +50,9 @@ import com.braritor.app.helpers.AnalyticsHelper;
 import com.braritor.app.helpers.DisplayUtils;
 import com.braritor.app.helpers.Function2;
 import com.braritor.app.models.APIError;
-import com.braritor.app.models.Cuisine;
 import com.braritor.app.models.MenuCategory;
 import com.braritor.app.models.Restaurant;
 import com.braritor.app.models.RestaurantCustomFields;
-import com.braritor.app.models.area.SpinnerData;
 import com.braritor.app.remote.Callback.BaseCallback;
 import com.braritor.app.remote.WebServices;
 import com.braritor.app.views.IconsBadge;
@@ -107,7 +105,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
     private ArrayList<MenuCategory> menuCategories;
     private boolean menuReady = false;
     private boolean infoReady = false;
-    private int minimumOrder;
+    private int deliveryDuration;
 
     public static void openRestaurantDetails(
             Context c,
@@ -213,7 +211,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
 
         if (mdb != null && mdb.isOpen()) {
             // Takes the first stored area row; an empty result list would throw here.
-            customerAreaId = ((SpinnerData) DatabaseHelper.getAreaDetails(mdb).get(0)).getAreaId();
+            customerAreaId = DatabaseHelper.getAreaDetails(mdb).get(0).getAreaId();
         }
         // The response callback can arrive before or after menuReady(); both paths hand
         // menuCategories to the menu fragment, whichever of the two flags comes second.
@@ -245,7 +243,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
             headerTop.setTranslationY(savedInstanceState.getFloat("image_translation_y"));
             mHeader.setTranslationY(savedInstanceState.getFloat("header_translation_y"));
         }
-        X();
+        stretchViewPager();
     }
 
     /**
@@ -260,7 +258,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
     }
 
     // stretch the view pager to the screen height minus a fixed offset
-    private void X() {
+    private void stretchViewPager() {
         Log.d("@@@", "set viewpager X: ");
         ViewGroup.LayoutParams params;
         params = mViewPager.getLayoutParams();
@@ -305,7 +303,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
             // The adapter is built only once, so its fragments keep the restaurantId read in
             // onCreate; setupAdapter runs after restaurantId is read from the intent for that
             // reason.
-            mAdapter = new SectionsmAdapter(getSupportFragmentManager(), mNumFragments, restaurantId);
+            mAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), mNumFragments, restaurantId);
         }
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOffscreenPageLimit(mNumFragments);
@@ -372,8 +370,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
             // Search opens only after the restaurant has loaded, since it needs the name;
             // otherwise the click is passed to super.
             if (r != null) {
-                String name = r.getName();
-                SearchActivity.startActivity(this, restaurantId, name);
+                SearchActivity.startActivity(this, restaurantId, r.getName());
                 return true;
             }
         }
@@ -389,7 +386,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
         }
         // Resized again once the menu fragment reports it is ready, after its content has been
         // laid out.
-        X();
+        stretchViewPager();
     }
 
 
@@ -407,7 +404,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
                 if (error.isAuthError) {
                     // For auth errors the first entry of the error data is shown as the toast
                     // text.
-                    Toast.makeText(getApplicationContext(), ((com.braritor.app.models.Error) error.getData().get(0)).getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 } else if (error.isNetworkError()) {
                     Toast.makeText(getApplicationContext(), R.string.netwrok_error, Toast.LENGTH_SHORT).show();
                 }
@@ -425,12 +422,12 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
     }
 
 
-    public class SectionsmAdapter extends ParallaxFragmentPagerAdapter {
+    public class SectionsPagerAdapter extends ParallaxFragmentPagerAdapter {
         MenuFragment menuFragment;
         ReviewFragment reviewFragment;
         InfoFragments infoFragments;
         private int restaurantId;
-        SectionsmAdapter(FragmentManager fm, int numFragments, int restaurantId) {
+        SectionsPagerAdapter(FragmentManager fm, int numFragments, int restaurantId) {
             super(fm, numFragments);
             // All three fragments get the constructor argument.
             menuFragment = MenuFragment.newInstance(0, restaurantId);
@@ -519,9 +516,9 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
             String c = "";
             for (int i = 0; i < restaurant.getCuisine().size(); i++) {
                 if (i == 0)
-                    c = c + ((Cuisine) restaurant.getCuisine().get(i)).getName();
+                    c = c + restaurant.getCuisine().get(i).getName();
                 else
-                    c = c + ", " + ((Cuisine) restaurant.getCuisine().get(i)).getName();
+                    c = c + ", " + restaurant.getCuisine().get(i).getName();
             }
 
             if (c.equals(""))
@@ -530,13 +527,11 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
                 cuisine.setText(c);
             name.setText(restaurant.getName());
             // The amount is prefixed with "RM", e.g. 15 shows "RM 15".
-            String m = "RM " + restaurant.getMinimumOrderAmount();
-            minOrder.setText(m);
+            minOrder.setText("RM " + restaurant.getMinimumOrderAmount());
             openingHour.setText(restaurant.getOrder_time_string());
-            // Despite the field name, this holds the delivery duration in minutes, e.g. 30 shows
-            // "30 min".
-            minimumOrder = restaurant.getDeliveryDuration();
-            String time = minimumOrder + " min";
+            // The delivery duration in minutes, e.g. 30 shows "30 min".
+            deliveryDuration = restaurant.getDeliveryDuration();
+            String time = deliveryDuration + " min";
             deliverTime.setText(time);
             menuCategories = new ArrayList<>();
             // Categories with no items are dropped, so the menu tab shows no empty sections.
@@ -586,7 +581,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
                 ViewsHelper.ResetCustomFields(tvCustoms);
 
                 for (int ci = 0; ci < restaurant.custom_fields.size(); ci++) {
-                    RestaurantCustomFields customField = (RestaurantCustomFields) restaurant.custom_fields.get(ci);
+                    RestaurantCustomFields customField = restaurant.custom_fields.get(ci);
                     Log.d("", "In Restaurant Details, Update " + customField.FieldNumber);
 
                     ViewsHelper.UpdateCustomField(tvCustoms, customField.FieldNumber, customField.Text, customField.TextColor, customField.BackColor);
@@ -622,7 +617,7 @@ public class RestaurantDetailsActivity extends ParallaxViewPagerBaseActivity
                             @Override
                             public Void apply(JSONObject jsonObject) {
                                 try {
-                                    if (Boolean.valueOf(jsonObject.getJSONArray("data").getJSONObject(0).getBoolean("fresult"))) {
+                                    if (jsonObject.getJSONArray("data").getJSONObject(0).getBoolean("fresult")) {
                                         is_favourite = true;
                                     } else {
                                         is_favourite = false;
