@@ -46,7 +46,7 @@ class MenuAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final MenuCategoriesItem childText = (MenuCategoriesItem) getChild(groupPosition, childPosition);
+        final MenuCategoriesItem menuItem = (MenuCategoriesItem) getChild(groupPosition, childPosition);
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
@@ -55,25 +55,25 @@ class MenuAdapter extends BaseExpandableListAdapter {
         }
 
         TextView txtListChild = (TextView) convertView.findViewById(R.id.menu_item_name);
-        // childText is dereferenced here and on the next price line, so the later null check
+        // menuItem is dereferenced here and on the next price line, so the later null check
         // cannot prevent a crash on a null item.
-        txtListChild.setText(childText.getName());
+        txtListChild.setText(menuItem.getName());
         TextView menuPrice = (TextView) convertView.findViewById(R.id.menu_item_price);
 
         // This local is never read. The fallback below builds "RM" with no space, unlike this
         // value.
-        String price = "RM " + childText.getPrice();
+        String price = "RM " + menuItem.getPrice();
         // Formatted HTML price is preferred when it is present and non-empty; otherwise the raw
         // price is used.
-        if (childText != null && childText.price_formatted != null && !childText.price_formatted.isEmpty())
-            menuPrice.setText(HtmlCompat.fromHtml(childText.price_formatted, 0));
+        if (menuItem != null && menuItem.price_formatted != null && !menuItem.price_formatted.isEmpty())
+            menuPrice.setText(HtmlCompat.fromHtml(menuItem.price_formatted, HtmlCompat.FROM_HTML_MODE_LEGACY));
         else
-            menuPrice.setText("RM" + childText.getPrice());
+            menuPrice.setText("RM" + menuItem.getPrice());
 
         ImageView img = (ImageView) convertView.findViewById(R.id.img);
         // Reused rows always reload the image, with a placeholder until it arrives, so a recycled
         // row does not show the old picture.
-        Glide.with(_context).load(childText.getImage_thumbnail()).placeholder(R.drawable.place_holder).into(img);
+        Glide.with(_context).load(menuItem.getImage_thumbnail()).placeholder(R.drawable.place_holder).into(img);
 
         return convertView;
     }
@@ -103,7 +103,7 @@ class MenuAdapter extends BaseExpandableListAdapter {
                              ViewGroup parent) {
 
 
-        MenuCategory headerTitle = (MenuCategory) getGroup(groupPosition);
+        MenuCategory category = (MenuCategory) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -127,7 +127,7 @@ class MenuAdapter extends BaseExpandableListAdapter {
 
         // Category names are rendered as HTML, so entities or tags from the server show as
         // formatted text.
-        lblListHeader.setText(HtmlCompat.fromHtml(headerTitle.getName(), 0));
+        lblListHeader.setText(HtmlCompat.fromHtml(category.getName(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         return convertView;
     }
