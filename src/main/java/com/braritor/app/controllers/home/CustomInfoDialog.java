@@ -30,13 +30,13 @@ public class CustomInfoDialog extends AppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog builder = new BottomSheetDialog(getActivity());
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_bottom_info, null);
-        builder.setContentView(view);
+        dialog.setContentView(view);
         // Binding against the inflated sheet view is what hooks btn_close to the close button.
         ButterKnife.bind(this, view);
-        return builder;
+        return dialog;
     }
 
     public interface ClickListener {

@@ -51,10 +51,10 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
     private String resStatus;
 
 
-    public RestaurantListAdapter(RestaurantListAdapter.clickListener clickListener, Context context, List<RestaurantMeta> restaurantMeta1) {
+    public RestaurantListAdapter(RestaurantListAdapter.clickListener clickListener, Context context, List<RestaurantMeta> restaurantMetas) {
         this.clickListener = clickListener;
         this.context = context;
-        restaurantMeta = restaurantMeta1;
+        restaurantMeta = restaurantMetas;
     }
 
  
@@ -137,9 +137,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
             String minor = "Min order RM " + meta.getMinimumOrderAmount();
             Spannable wordtoSpan = new SpannableString("Min order RM " + meta.getMinimumOrderAmount());
             wordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColorDark)), 10, wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            String setter = meta.getDeliveryInfo();
             // Delivery info arrives as HTML and is shown with legacy HTML parsing.
-            holder.deliveryTime.setText(HtmlCompat.fromHtml(setter, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            holder.deliveryTime.setText(HtmlCompat.fromHtml(meta.getDeliveryInfo(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             // Reset custom fields
             ArrayList<TextView> customViews = new ArrayList<>();

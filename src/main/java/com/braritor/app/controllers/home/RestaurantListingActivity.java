@@ -256,7 +256,7 @@ public class RestaurantListingActivity extends NavigationDrawer implements Resta
     }
 
     @Override
-    public void setOnItemClickListener(int pos) {
+    public void onItemClicked(int pos) {
         surveyChoice = pos;
     }
 

@@ -65,7 +65,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.ViewHolder
             public void onClick(View view) {
                 // The listener is told before the highlight moves, using the position at click
                 // time.
-                onItemClickedListener.setOnItemClickListener(holder.getAdapterPosition());
+                onItemClickedListener.onItemClicked(holder.getAdapterPosition());
                 // Updating old as well as new positions
                 notifyItemChanged(selectedPos);
                 // Read again at click time, since the bind-time position may be stale after items
@@ -86,7 +86,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.ViewHolder
      * Callback receiving the adapter position of the clicked row.
      */
     public interface OnItemClicked{
-        void setOnItemClickListener(int pos);
+        void onItemClicked(int pos);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
