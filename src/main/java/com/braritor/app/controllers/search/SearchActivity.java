@@ -346,26 +346,26 @@ public class SearchActivity extends NavigationDrawer implements RestaurantCardIn
     }
 
     @Override
-    public void OnChildItemClick(int position, final MenuItemDetails menuItemDetails, int parentPosition, View view) {
+    public void OnChildItemClick(int position, final MenuItemDetails menuItemDetails, int restaurantId, View view) {
         Log.d("***", "Click b" + menuItemDetails.name + " " + menuItemDetails.id);
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         final String authKey = DatabaseHelper.getAuthKey(mdb);
 
-        // The parent card position is passed along with the item id, and "add" is given as the
+        // The card's restaurant id is passed along with the item id, and "add" is given as the
         // opening mode.
-        MenuItemDetailsActivity.openItemActivity(this, menuItemDetails.id, parentPosition, "add");
+        MenuItemDetailsActivity.openItemActivity(this, menuItemDetails.id, restaurantId, "add");
     }
 
 
     @Override
-    public void OnRestaurantCardItemClick(int position, View view) {
+    public void OnRestaurantCardItemClick(int restaurantId, View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // This lookup reads the first stored area. It throws if no area is stored, even though the
         // value is not used afterwards.
         int area_id = DatabaseHelper.getAreaDetails(mdb).get(0).getAreaId();
 
-        // The adapter passes the card's restaurant id as position, and that id opens the details.
-        RestaurantDetailsActivity.openRestaurantDetails(this, position);
+        // The adapter passes the card's restaurant id, and that id opens the details.
+        RestaurantDetailsActivity.openRestaurantDetails(this, restaurantId);
     }
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.braritor.app.controllers.search.models.MenuItemDetails;
 
 /**
- * Callback for a tap on a meal inside a restaurant card, carrying both the card position and the
- * meal's position within it.
+ * Callback for a tap on a meal inside a restaurant card, carrying the meal's position within it
+ * and the card's restaurant id.
  */
 public interface RestaurantMealsCardInterface {
-    void OnChildItemClick(int itemPosition, MenuItemDetails menuItemDetails, int itemChildPosition, View view);
+    void OnChildItemClick(int itemPosition, MenuItemDetails menuItemDetails, int restaurantId, View view);
 }
