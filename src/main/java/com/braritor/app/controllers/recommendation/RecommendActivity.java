@@ -184,7 +184,7 @@ public class RecommendActivity extends NavigationDrawer {
             drawer.requestLayout();
             toggle.syncState();
         }
-        setUpTouchListeners();
+        setUpTextWatchers();
         // Created after findViews, but only used on a click, which happens after onCreate has
         // returned.
         dialog = new ProgressDialog(this);
@@ -196,7 +196,7 @@ public class RecommendActivity extends NavigationDrawer {
      * The live validation only toggles field errors and the button colour. It does not disable the
      * button, so the emptiness checks in onClick still guard submission.
      */
-    private void setUpTouchListeners(){
+    private void setUpTextWatchers(){
         name.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 if (InputValidation.isInputValid(s.toString())){
