@@ -7,9 +7,9 @@ import java.util.List;
 interface ItemChoicesListener {
 
     /**
-     * choiceId is the list position of the chosen row, not an item id; choicePrice is that
+     * position is the list position of the chosen row, not an item id; choicePrice is that
      * choice's full price.
      */
-    void itemChoiceData(List<ItemChoicesData> itemChoicesData, int choiceId, float choicePrice);
+    void itemChoiceData(List<ItemChoicesData> itemChoicesData, int position, float choicePrice);
 
 }

@@ -402,10 +402,10 @@ public class MenuItemDetailsActivity extends BaseActivity implements View.OnClic
                                 mDB = DatabaseHelper.insertIntoDb("restaurant_orders", mValues, mDB);
                                 insertOrderDetailsToDB();
                             } else {
-                                int ss = DatabaseHelper.getRowsCount(mDB, "restaurant_orders", "restaurant_id", restaurantObject.getId());
-                                if (ss == 0) {
-                                    int ss2 = DatabaseHelper.getRowsCount(mDB, "orders");
-                                    if (ss2 == 0) {
+                                int sameRestaurantRows = DatabaseHelper.getRowsCount(mDB, "restaurant_orders", "restaurant_id", restaurantObject.getId());
+                                if (sameRestaurantRows == 0) {
+                                    int orderRows = DatabaseHelper.getRowsCount(mDB, "orders");
+                                    if (orderRows == 0) {
                                         if (DatabaseHelper.deleteFromDB(mDB, "restaurant_orders", null, null)) {
                                             mDB = DatabaseHelper.insertIntoDb("restaurant_orders", mValues, mDB);
                                             insertOrderDetailsToDB();
@@ -790,10 +790,10 @@ public class MenuItemDetailsActivity extends BaseActivity implements View.OnClic
 
     private void loadInternalData() {
         List<MenuItemDbModel> list = DatabaseHelper.getItemDetails(mDB, itemId, orderId);
-        List<DBAddOnData> list2 = DatabaseHelper.getAddOnDetails(mDB, itemId, orderId);
-        List<ItemChoicesData> list3 = DatabaseHelper.getItemChoiceDetails(mDB, itemId, orderId);
-        adapter = new ExpandableListViewAdapter(list2, MenuItemDetailsActivity.this, getApplicationContext(), purpose);
-        itemChoiceAdapter = new ItemChoicesAdapter(list3, MenuItemDetailsActivity.this, getApplicationContext(), purpose);
+        List<DBAddOnData> addOnList = DatabaseHelper.getAddOnDetails(mDB, itemId, orderId);
+        List<ItemChoicesData> choiceList = DatabaseHelper.getItemChoiceDetails(mDB, itemId, orderId);
+        adapter = new ExpandableListViewAdapter(addOnList, MenuItemDetailsActivity.this, getApplicationContext(), purpose);
+        itemChoiceAdapter = new ItemChoicesAdapter(choiceList, MenuItemDetailsActivity.this, getApplicationContext(), purpose);
         Log.wtf("itemId", "" + itemId);
         Log.wtf("orderId", "" + orderId);
         if (list != null) {
@@ -813,26 +813,26 @@ public class MenuItemDetailsActivity extends BaseActivity implements View.OnClic
                 decreaseNumber.setEnabled(true);
             }
             price = list.get(0).getItemPrice();
-            float sum1 = 0;
-            for (int i = 0; i < list2.size(); i++) {
-                sum1 = sum1 + (list2.get(i).getPrice() * list2.get(i).getQuantity());
+            float addOnsTotal = 0;
+            for (int i = 0; i < addOnList.size(); i++) {
+                addOnsTotal = addOnsTotal + (addOnList.get(i).getPrice() * addOnList.get(i).getQuantity());
             }
 
             // If more than one stored choice has status set, the last one in list order wins. This
             // local shadows the field until it is copied over below.
             float itemChoicePrice = 0;
-            if (list3.size() > 0) {
-                for (int i = 0; i < list3.size(); i++) {
-                    if (list3.get(i).getStatus()) {
-                        itemChoicePrice = list3.get(i).getPrice();
-                    }//------------Close If(list3.get(i).getStatus())--------------//
+            if (choiceList.size() > 0) {
+                for (int i = 0; i < choiceList.size(); i++) {
+                    if (choiceList.get(i).getStatus()) {
+                        itemChoicePrice = choiceList.get(i).getPrice();
+                    }//------------Close If(choiceList.get(i).getStatus())--------------//
                 }//------------Close for loop--------------//
-            }//------------Close if (list3.size() > 0)---------------//
+            }//------------Close if (choiceList.size() > 0)---------------//
             this.itemChoicePrice = itemChoicePrice;
             // The edit total rebuilds from stored rows. Item price and the selected choice price
             // both scale with quantity, while add-on costs (price times add-on quantity) do not.
             // Example: price 10, choice 2, quantity 3, one add-on 1.5 x 2 gives 30 + 6 + 3 = 39.
-            totalPrice = (price * selectedQuantityNumber) + (itemChoicePrice * selectedQuantityNumber) + sum1;
+            totalPrice = (price * selectedQuantityNumber) + (itemChoicePrice * selectedQuantityNumber) + addOnsTotal;
             if (totalPrice != 0f) {
                 String value = "Price (RM" + FloatNumbersUtils.round(price, 2) + ")  * ";
                 priceQuantity.setText(value);
@@ -854,14 +854,14 @@ public class MenuItemDetailsActivity extends BaseActivity implements View.OnClic
             }
 
         }//------------Close if (list != null)--------------//
-        if (list2.size() > 0) {
+        if (addOnList.size() > 0) {
             expandableListView.setVisibility(View.VISIBLE);
             expandableListView.setAdapter(adapter);
         } else {
             expandableListView.setVisibility(View.GONE);
         }
 
-        if (list3.size() > 0) {
+        if (choiceList.size() > 0) {
             itemChoicesExpandableList.setVisibility(View.VISIBLE);
             itemChoicesExpandableList.setAdapter(itemChoiceAdapter);
             addToBasket.setBackgroundColor(ContextCompat.getColor(MenuItemDetailsActivity.this, R.color.green));
