@@ -75,7 +75,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
     private List<BasketItemModel> data = new ArrayList<>();
     private List<RestaurantModel> restaurantData = new ArrayList<>();
     private TextView minimumOrder;
-    private Button addToBasket;
+    private Button checkOutButton;
     private TextView tv_discount_basket;
     private Button addItem;
     private TextView tv_subTotalAmount;
@@ -139,18 +139,18 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
      * it here.
      */
     private void loadRestaurant(int restaurantId) {
-        addToBasket.setEnabled(false);
+        checkOutButton.setEnabled(false);
         String authKey = DatabaseHelper.getAuthKey(mDB);
         boolean userCreated = DatabaseHelper.isUserProfileCreated(mDB);
         if (!userCreated) {
             LoginActivity.startLoginActivity(BasketActivity.this);
-            addToBasket.setEnabled(true);
+            checkOutButton.setEnabled(true);
             return;
         }
         boolean userHasAnyAddress = DatabaseHelper.doesUserHaveAnyAddress(mDB);
         if (!userHasAnyAddress) {
             AddAddressActivity.startAddAddressActivity(BasketActivity.this, "add");
-            addToBasket.setEnabled(true);
+            checkOutButton.setEnabled(true);
             return;
         }
 
@@ -176,7 +176,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
 
             @Override
             public void onFailure(APIError error) {
-                addToBasket.setEnabled(true);
+                checkOutButton.setEnabled(true);
                 if (error.isAuthError) {
                     Toast.makeText(getApplicationContext(), error.getData().get(0).getError(), Toast.LENGTH_SHORT).show();
                 } else if (error.isNetworkError()) {
@@ -231,7 +231,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
 
                 // Runs after both the dialog and the checkout paths, so the button is usable again
                 // when the user comes back.
-                addToBasket.setEnabled(true);
+                checkOutButton.setEnabled(true);
             }
         });
     }
@@ -313,11 +313,11 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
         tv_subTotalAmount = findViewById(R.id.subtotalAmountId);
         tv_deliveryFeeAmount = findViewById(R.id.deliveryFeeAmountId);
         cv_basket_pre_checkout = findViewById(R.id.cv_basket_pre_checkout);
-        addToBasket = findViewById(R.id.checkOut);
+        checkOutButton = findViewById(R.id.checkOut);
         ll_discount_info = findViewById(R.id.ll_discount_info);
         tv_discount_amount = findViewById(R.id.tv_discount_amount);
         tv_discount_basket = findViewById(R.id.tv_discount_basket_text);
-        addToBasket.setOnClickListener(this);
+        checkOutButton.setOnClickListener(this);
         hideViews();
     }
 
@@ -354,7 +354,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
      * newest rows in the stored order appear first.
      */
     private void loadData() {
-        addToBasket.setEnabled(true);
+        checkOutButton.setEnabled(true);
         OrderSubTotalAmount = 0f;
         if (restaurantData != null) {
             List<BasketItemModel> addData = new ArrayList<>();
@@ -422,7 +422,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
         minimumOrderLayout.setVisibility(View.GONE);
         addItem.setVisibility(View.GONE);
         infoSection.setVisibility(View.GONE);
-        addToBasket.setVisibility(View.GONE);
+        checkOutButton.setVisibility(View.GONE);
         cv_basket_pre_checkout.setVisibility(View.GONE);
     }
 
@@ -430,7 +430,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
         mRecyclerView.setVisibility(View.VISIBLE);
         addItem.setVisibility(View.VISIBLE);
         infoSection.setVisibility(View.VISIBLE);
-        addToBasket.setVisibility(View.VISIBLE);
+        checkOutButton.setVisibility(View.VISIBLE);
         cv_basket_pre_checkout.setVisibility(View.VISIBLE);
     }
 
@@ -438,9 +438,9 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
     /**
      * When the flag is true, the toolbar keeps the restaurant name. Otherwise it shows "Basket".
      */
-    private void showEmptyView(boolean data) {
+    private void showEmptyView(boolean keepRestaurantName) {
         hideViews();
-        if (data)
+        if (keepRestaurantName)
             setToolBar(restaurantName);
         else
             setToolBar("Basket");
@@ -476,9 +476,9 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
      * otherwise the subtotal and discount are recomputed from the database.
      */
     @Override
-    public void reCalcWholeOrderCosts(float amount, boolean data) {
+    public void reCalcWholeOrderCosts(float amount, boolean basketEmpty) {
         // The amount argument is ignored. The subtotal is always re-read from the database.
-        if (data) {
+        if (basketEmpty) {
             showEmptyView(true);
 
         } else {
@@ -509,8 +509,7 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
         // format changes.
         tv_subTotalAmount.setText(String.valueOf(round(OrderSubTotalAmount, 2)));
         // The check_out string is expected to end with an open parenthesis that this line closes.
-        String t = getResources().getString(R.string.check_out) + round(total_with_delivery, 2) + ")";
-        addToBasket.setText(t);
+        checkOutButton.setText(getResources().getString(R.string.check_out) + round(total_with_delivery, 2) + ")");
 
         ll_discount_info.setVisibility(View.GONE);
         if (discountAmount != 0) {
@@ -537,16 +536,16 @@ public class BasketActivity extends BaseActivity implements TotalAmountListener,
         // loadData and the web callbacks.
         if (OrderSubTotalAmount >= minimumOrderPrice) {
             minimumOrderLayout.setVisibility(View.GONE);
-            addToBasket.setEnabled(true);
-            addToBasket.setBackgroundTintList(
+            checkOutButton.setEnabled(true);
+            checkOutButton.setBackgroundTintList(
                     ColorStateList.valueOf(
                             ContextCompat.getColor(getApplicationContext(), R.color.quantum_googred)
                     ));
 
         } else {
-            addToBasket.setEnabled(false);
+            checkOutButton.setEnabled(false);
             minimumOrderLayout.setVisibility(View.VISIBLE);
-            addToBasket.setBackgroundTintList(
+            checkOutButton.setBackgroundTintList(
                     ColorStateList.valueOf(
                             ContextCompat.getColor(getApplicationContext(), R.color.divider)
                     ));

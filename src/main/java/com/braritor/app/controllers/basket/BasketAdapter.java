@@ -63,9 +63,9 @@ class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder> imple
      * disappear from the caller's list. A writable database handle is opened once here and used
      * later by the trash handler.
      */
-    BasketAdapter(TotalAmountListener toAmountlistener, DataSizeListener dataSizeListener, Activity activity, Context context, List<BasketItemModel> data, int selectedPosition) {
+    BasketAdapter(TotalAmountListener totalAmountlistener, DataSizeListener dataSizeListener, Activity activity, Context context, List<BasketItemModel> data, int selectedPosition) {
         this.data = data;
-        this.totalAmountlistener = toAmountlistener;
+        this.totalAmountlistener = totalAmountlistener;
         this.dataSizeListener = dataSizeListener;
         notifyDataSetChanged();
         deleteTag = false;
@@ -169,7 +169,7 @@ class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder> imple
         // Row total = add-on sum + base price × quantity + choice price × quantity. For example,
         // price 10.00, quantity 2, a selected choice at 3.00 and add-ons summing to 3.00 give 3 +
         // 20 + 6 = 29.00, while the unit price shown is 10 + 3 = 13.00.
-        float Totalprice = (float) (totalAddOnPrice + (itemPrice * data.get(position).getItemQuantity()) + totalChoicePrice);
+        float Totalprice = totalAddOnPrice + (itemPrice * data.get(position).getItemQuantity()) + totalChoicePrice;
 
 
         holder.itemTotal.setText(Constants.Currency + String.valueOf(FloatNumbersUtils.round(Totalprice, 2)));
@@ -206,14 +206,14 @@ class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder> imple
                 // getAdapterPosition returns -1 once the holder is no longer bound, so this guard
                 // keeps the list index in range. The database row is deleted before the list entry
                 // is removed, because both ids are read from that entry.
-                if (holder.getAdapterPosition() > -1) {
+                if (holder.getAdapterPosition() > RecyclerView.NO_POSITION) {
                     DatabaseHelper.deleteSubOrder(mDB, data.get(holder.getAdapterPosition()).getOrderId(), data.get(holder.getAdapterPosition()).getItemId());
                     // Subtracts the stored row total, only for a row that is deleted; the flag
                     // passed with it is always false here.
                     totalAmountlistener.reCalcWholeOrderCosts(-Float.parseFloat(holder.itemTotal.getTag() + ""), false);
                 }
 
-                if (holder.getAdapterPosition() > -1) {
+                if (holder.getAdapterPosition() > RecyclerView.NO_POSITION) {
                     int removed = holder.getAdapterPosition();
                     data.remove(removed);
                     notifyItemRemoved(removed);

@@ -4,5 +4,5 @@
 package com.braritor.app.controllers.basket;
 
 interface DataSizeListener {
-    void dataSize(int invoked);
+    void dataSize(int size);
 }
