@@ -111,7 +111,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
     private Animation placeOrderAnimation;
     private UserAddressData oldSelectedAddress;
     private String[] allowedPaymentMethods;
-    private Integer orederId;
+    private Integer orderId;
     private String orderNumber;
     private String restaurantName;
     private String orderDate;
@@ -205,8 +205,8 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
                     .calcDeliveryFee(AuthKey,
                             restaurantId,
                             defaultAddress,
-                            (Function<JSONObject, Void>) object -> successCallback(object),
-                            (Function2<ANError, String, Void>) (e, s) -> errorCallback(e, s));
+                            object -> successCallback(object),
+                            (e, s) -> errorCallback(e, s));
         } else {
             updateCostsGui();
         }
@@ -413,7 +413,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
 
                         boolean canPlaceOrder = false;
                         if (!rd_cash.isChecked() && !rd_online.isChecked()) {
-                            ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "OOops", HtmlCompat.fromHtml("Please select payment method first", 0), "Ok", new DialogActionListener() {
+                            ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "OOops", HtmlCompat.fromHtml("Please select payment method first", HtmlCompat.FROM_HTML_MODE_LEGACY), "Ok", new DialogActionListener() {
                                 @Override
                                 public void onNegativeClick() {
 
@@ -465,7 +465,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
                             @Override
                             public Void apply(ANError anError, String s) {
                                 progressBar.dismiss();
-                                ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "Ooops", HtmlCompat.fromHtml(s, 0), "Ok", new DialogActionListener() {
+                                ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "Ooops", HtmlCompat.fromHtml(s, HtmlCompat.FROM_HTML_MODE_LEGACY), "Ok", new DialogActionListener() {
                                     @Override
                                     public void onNegativeClick() {
 
@@ -735,7 +735,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
             public void onResponse(Call<BaseModel<List<VoucherMeta>>> call, Response<BaseModel<List<VoucherMeta>>> response) {
                 super.onResponse(call, response);
                 if (response.body() != null) {
-                    ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "", HtmlCompat.fromHtml(response.body().getMessage(), 0), "Ok", new DialogActionListener() {
+                    ViewsHelper.ShowDialogBox_SingleButton(CheckOutActivity.this, "", HtmlCompat.fromHtml(response.body().getMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY), "Ok", new DialogActionListener() {
                         @Override
                         public void onNegativeClick() {
 
@@ -810,7 +810,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
 
     private Void successCallback(JSONObject jsonObject) {
         try {
-            JSONArray jsonArray = (JSONArray) jsonObject.getJSONArray("data");
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
             double feeD = ((JSONObject) jsonArray.get(0)).getDouble("amount");
             Log.d(TAG, "onResponse: " + feeD);
             // The fee is rounded to 2 decimals before display and totals; for example 4.999
@@ -843,9 +843,9 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
     public void onAddressChosen(int address_id) {
         addressId = address_id;
 
-        for (UserAddressData data2 : addressData) {
-            if (data2.getAddress_id() == address_id) {
-                selectedAddress = data2;
+        for (UserAddressData address : addressData) {
+            if (address.getAddress_id() == address_id) {
+                selectedAddress = address;
                 Log.d(TAG, "onAddressChosen: " + selectedAddress.getAddress_id());
                 // an unverified address (no place_id) has to be edited first
                 if (selectedAddress.getGoogle_place_id() == null || selectedAddress.getGoogle_place_id().isEmpty()) {
@@ -876,10 +876,10 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
                                 .calcDeliveryFee(AuthKey,
                                         restaurantId,
                                         selectedAddress.getAddress_id(),
-                                        (Function<JSONObject, Void>) jsonObject -> {
+                                        jsonObject -> {
                                             return successCallback(jsonObject);
                                         },
-                                        (Function2<ANError, String, Void>) (e, s) -> errorCallback(e, s));
+                                        (e, s) -> errorCallback(e, s));
                     }
 
                     // oldSelectedAddress is updated only for verified addresses, so an address
@@ -932,7 +932,7 @@ public class CheckOutActivity extends BaseActivity implements AddressChoiceListe
         String deliveryFeeStr;
         if (deliveryFee == null) {
             deliveryFeeStr = "-";
-        } else if (Float.valueOf(deliveryFee) == 0) {
+        } else if (deliveryFee == 0) {
             deliveryFeeStr = "Free";
         } else {
             deliveryFeeStr = "RM " + FloatNumbersUtils.round(deliveryFee, 2);

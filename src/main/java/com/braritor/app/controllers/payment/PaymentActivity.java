@@ -178,17 +178,17 @@ public class PaymentActivity extends BaseActivity {
         String duration = String.valueOf(OrderResponse.getRestaurant_delivery_time());
         Integer paymentMethod = OrderResponse.getPaymentMethodId();
 
-        String PaymentMethdoName = "";
+        String paymentMethodName = "";
 
         // 1 = cash, 2 = online
         if (paymentMethod.equals(1))
-            PaymentMethdoName = "Cash";
+            paymentMethodName = "Cash";
         else
 
             if (paymentMethod.equals(2) )
-                PaymentMethdoName = "Online";
+                paymentMethodName = "Online";
 
-        OrderConfirmationActivity.startOrderConfirmationActivity(this, orderNumber, restaurantName, orderDate, orderTime, total, duration, PaymentMethdoName, OrderResponse.getId());
+        OrderConfirmationActivity.startOrderConfirmationActivity(this, orderNumber, restaurantName, orderDate, orderTime, total, duration, paymentMethodName, OrderResponse.getId());
     }
 
     /**
