@@ -49,8 +49,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
     @Override
     public MyOrdersAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_orders, parent, false);
-        MyOrdersAdapter.ViewHolder viewHolder = new MyOrdersAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyOrdersAdapter.ViewHolder(view);
     }
 
 
@@ -105,7 +104,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
             public void onClick(View view) {
                 // Click handlers read holder.getAdapterPosition() rather than the bound position,
                 // so they act on the row's current item even after the list changes.
-                if (data.size() > 0 && holder.getAdapterPosition()>-1)
+                if (data.size() > 0 && holder.getAdapterPosition()>RecyclerView.NO_POSITION)
                     RateOrderActivity.startRateRestaurantActivity(activity, data.get(holder.getAdapterPosition()).getRestaurant_name(),
                                                                             data.get(holder.getAdapterPosition()).getRestaurant_id(),
                                                                             data.get(holder.getAdapterPosition()).getId());
@@ -115,7 +114,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
         holder.btn_cancel_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (holder.getAdapterPosition()>-1)
+                if (holder.getAdapterPosition()>RecyclerView.NO_POSITION)
                     listener.onCancelClicked(data.get(holder.getAdapterPosition()).getRestaurant_name(),data.get(holder.getAdapterPosition()).getId());
             }
         });
@@ -134,7 +133,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
         holder.btn_call_reestaurant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     return;
                 AnalyticsHelper.trackEvents("Call",
                         "Call Restaurant " + data.get(holder.getAdapterPosition()).getRestaurant_name().toString(),
@@ -156,7 +155,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
             holder.btn_reorder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (holder.getAdapterPosition()>-1)
+                    if (holder.getAdapterPosition()>RecyclerView.NO_POSITION)
                         listener.onReOrderClicked(data.get(holder.getAdapterPosition()).getId());
                 }
             });
@@ -168,7 +167,7 @@ class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHolder> {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // A position of -1 means the row is no longer in the adapter, for example during
                 // removal, and the tap is then ignored.
-                if (data != null && data.size() > 0 && holder.getAdapterPosition()>-1)
+                if (data != null && data.size() > 0 && holder.getAdapterPosition()>RecyclerView.NO_POSITION)
                     OrderDetailsActivity.startOrderDetailsActivity(activity,data.get(holder.getAdapterPosition()).getId(),can_reorder);
             }
         });

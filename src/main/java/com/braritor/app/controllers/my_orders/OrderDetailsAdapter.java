@@ -45,30 +45,30 @@ class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapter.ViewH
         loader.loadImage(data.get(position).getImage(),holder.image);
         // Copies are made so the sums below work on local lists; getAddOns and getItemChoices must
         // not be null.
-        List<AddOnsMeta> data_ = new ArrayList<>();
-        List<ItemChoicesMeta> data__ = new ArrayList<>();
+        List<AddOnsMeta> addOns = new ArrayList<>();
+        List<ItemChoicesMeta> itemChoices = new ArrayList<>();
         holder.name.setText(data.get(position).getMenu_item_name());
         holder.quantity.setText(String.valueOf(data.get(position).getQuantity()));
 
-        data_.addAll(data.get(position).getAddOns());
-        data__.addAll(data.get(position).getItemChoices());
+        addOns.addAll(data.get(position).getAddOns());
+        itemChoices.addAll(data.get(position).getItemChoices());
         float addOnsPrice = 0,subTotal = 0, itemChoicePrice = 0, priceValue = 0;
 
-        for (int i = 0; i < data_.size(); i++){
+        for (int i = 0; i < addOns.size(); i++){
             // Add-on cost uses each add-on's own quantity, not the item quantity. For example, 2
             // add-ons at 1.50 with quantity 1 give 3.00.
-            addOnsPrice += data_.get(i).getPrice() * data_.get(i).getQuantity();
+            addOnsPrice += addOns.get(i).getPrice() * addOns.get(i).getQuantity();
         }
 
 
-        if (data__.size()>0){
+        if (itemChoices.size()>0){
             itemChoicePrice = 0;
             priceValue = 0;
             // Only the last choice with a positive price counts, because each match overwrites the
             // earlier ones instead of adding to them.
-            for (int i=0; i<data__.size(); i++){
-                if (data__.get(i).getPrice()>0){
-                    priceValue = data__.get(i).getPrice();
+            for (int i=0; i<itemChoices.size(); i++){
+                if (itemChoices.get(i).getPrice()>0){
+                    priceValue = itemChoices.get(i).getPrice();
                     itemChoicePrice = priceValue * data.get(position).getQuantity();
                 }
             }

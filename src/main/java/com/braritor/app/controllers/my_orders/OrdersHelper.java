@@ -21,7 +21,7 @@ import com.braritor.app.remote.WebServices;
  * Rebuilds the basket from a past order, asking first if the basket already has items.
  */
 public class OrdersHelper {
-    Activity Context;
+    Activity activity;
     /**
      * The dialog is kept in a field so that both the success path and the error path can dismiss
      * it.
@@ -29,7 +29,7 @@ public class OrdersHelper {
     AlertDialog pd;
 
     public void HandleReorderOrder(Activity activity, SQLiteDatabase mdb,int order_id) {
-        Context = activity;
+        this.activity = activity;
             // With an empty basket the order is fetched at once; otherwise nothing happens unless
             // the user chooses Clear.
             if (DatabaseHelper.IsBasketEmpty(mdb))
@@ -62,12 +62,12 @@ public class OrdersHelper {
     private Void errorCallback(ANError anError, String msg) {
         // Uses the activity saved in HandleReorderOrder, because this callback receives no
         // activity.
-        Toast.makeText(Context, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         pd.dismiss();
         return null;
     }
 
-    private Void UpdateBasketItems(Activity Context, SQLiteDatabase db, DTO_RestaurantOrderDetails restaurantOrderDetails, boolean StartBasketActivityOnSuccess) {
+    private Void UpdateBasketItems(Activity activity, SQLiteDatabase db, DTO_RestaurantOrderDetails restaurantOrderDetails, boolean StartBasketActivityOnSuccess) {
 
         boolean Result = false;
         // The default message is replaced by the server message whenever one is present, whether
@@ -98,13 +98,13 @@ public class OrdersHelper {
         // final locals.
         boolean finalResult = Result;
 
-        ViewsHelper.ShowDialogBox_SingleButton(Context, "", dialogMessage, "Ok", new DialogActionListener() {
+        ViewsHelper.ShowDialogBox_SingleButton(activity, "", dialogMessage, "Ok", new DialogActionListener() {
             @Override
             public void onPositiveClick() {
                 // The basket opens only after the user dismisses the dialog, and only if the
                 // insert succeeded.
                 if (finalResult && StartBasketActivityOnSuccess) {
-                    BasketActivity.startBasketActivity(Context);
+                    BasketActivity.startBasketActivity(activity);
                 }
             }
 
