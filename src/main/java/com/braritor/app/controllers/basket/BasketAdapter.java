@@ -63,7 +63,7 @@ class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder> imple
      * disappear from the caller's list. A writable database handle is opened once here and used
      * later by the trash handler.
      */
-    BasketAdapter(TotalAmountListener totalAmountlistener, DataSizeListener dataSizeListener, Activity activity, Context context, List<BasketItemModel> data, int selectedPosition) {
+    BasketAdapter(TotalAmountListener totalAmountlistener, DataSizeListener dataSizeListener, Activity activity, Context context, List<BasketItemModel> data, int restaurantId) {
         this.data = data;
         this.totalAmountlistener = totalAmountlistener;
         this.dataSizeListener = dataSizeListener;

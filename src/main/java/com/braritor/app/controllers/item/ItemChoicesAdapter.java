@@ -109,8 +109,8 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
             get_row = LayoutInflater.from(context).inflate(R.layout.header_add_on, parent, false);
         }
         ImageView iconImg = (ImageView) get_row.findViewById(R.id.icon);
-        TextView vendorTxt = (TextView) get_row.findViewById(R.id.tv_vendor_name);
-        vendorTxt.setText(context.getResources().getString(R.string.item_choices));
+        TextView headerTxt = (TextView) get_row.findViewById(R.id.tv_vendor_name);
+        headerTxt.setText(context.getResources().getString(R.string.item_choices));
 
         TextView itemChoiceText = (TextView) get_row.findViewById(R.id.chooseItemChoice);
         itemChoiceText.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
 
         if (isExpanded) {
             get_row.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            vendorTxt.setTextColor(ContextCompat.getColor(context, R.color.color_white));
+            headerTxt.setTextColor(ContextCompat.getColor(context, R.color.color_white));
             iconImg.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
         } else {
             // The prompt only matters while collapsed and nothing is chosen yet.
@@ -128,7 +128,7 @@ class ItemChoicesAdapter extends BaseExpandableListAdapter {
                 itemChoiceText.setVisibility(View.VISIBLE);
             }
             get_row.setBackgroundColor(ContextCompat.getColor(context, R.color.color_grey_background));
-            vendorTxt.setTextColor(ContextCompat.getColor(context, R.color.textColorDark));
+            headerTxt.setTextColor(ContextCompat.getColor(context, R.color.textColorDark));
             iconImg.setImageResource(R.drawable.ic_expand_more_black_24dp);
         }
         return get_row;

@@ -63,7 +63,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private RecyclerView.Adapter adapter;
     private RecyclerView recyclerView;
     private ImageLoader imageLoader;
-    Button rateLayout;
+    Button rateButton;
     public boolean can_reorder;
     private Button btn_reorder;
     private Button btn_cancel_order;
@@ -145,9 +145,9 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         });
         gstValue = findViewById(R.id.gstValue);
-        rateLayout = findViewById(R.id.btn_rate_restaurant);
+        rateButton = findViewById(R.id.btn_rate_restaurant);
         // Hidden by default; only a delivered order flagged rateable shows it.
-        rateLayout.setVisibility(View.GONE);
+        rateButton.setVisibility(View.GONE);
         promoCodeLayout = findViewById(R.id.promoCodeLayout);
         recyclerView = findViewById(R.id.orderSummaryList);
         recyclerView.setHasFixedSize(true);
@@ -156,7 +156,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // Called before the rate listener is set, which is fine because the request is
         // asynchronous and the listener is in place before any response.
         loadOrder();
-        rateLayout.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RateOrderActivity.startRateRestaurantActivity(OrderDetailsActivity.this,restaurantName,restaurantId, order_id);
@@ -185,7 +185,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     case "Delivered":
                         status.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.green));
                         if (response.get(0).getIs_rateable()){
-                            rateLayout.setVisibility(View.VISIBLE);
+                            rateButton.setVisibility(View.VISIBLE);
                         }
                         break;
                     case "Accepted":
