@@ -14,7 +14,7 @@ unpack() { # zip, folder
     if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi
 }
 
-# 1-2: unpack each AAR, extract its classes into the main or test class folder
+# unpack each AAR, extract its classes into the main or test class folder
 for kind in aar-files aar-test-files; do
     [ -d "$TARGET/$kind" ] || continue
     out="$TARGET/classes"; [ "$kind" = aar-test-files ] && out="$TARGET/test-classes"
@@ -31,7 +31,7 @@ for kind in aar-files aar-test-files; do
 done
 rm -rf "$TARGET/classes/META-INF" "$TARGET/test-classes/META-INF"
 
-# 3: compile each library's resources and the app's
+# compile each library's resources and the app's
 LINK_ARGS=()
 PACKAGES=()
 for dir in "$AAR"/*/; do
@@ -48,7 +48,7 @@ aapt2 compile --dir "$BASE/src/main/res" -o "$FLAT/app.zip"
 LINK_ARGS+=(-R "$FLAT/app.zip")
 [ -d "$BASE/src/main/assets" ] && LINK_ARGS+=(-A "$BASE/src/main/assets")
 
-# 4: link, writing R.java for the app and every library package
+# link, writing R.java for the app and every library package
 cp "$BASE/src/main/AndroidManifest.xml" "$TARGET/android/AndroidManifest.xml"
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
 rm -rf "$TARGET/generated-sources/r"; mkdir -p "$TARGET/generated-sources/r"

@@ -255,7 +255,7 @@ public class Server {
                 store.updateClient(need(u), b);
                 return ok("Updated", arr());
             case "GET sms-code":
-                // the code goes by SMS alone: the app sends back what the user typed (A12)
+                // the code goes by SMS alone: the app sends back what the user typed
                 store.smsCode(need(u));
                 return ok(arr(obj()));
             case "GET phone-verified":

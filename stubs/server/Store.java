@@ -222,7 +222,7 @@ public class Store {
                 "is_verified", u.path("is_verified").asBoolean(), "addresses", addresses);
     }
 
-    /** PUT /api/web/v1/clients: the phone (A11), the verification (A12) or the profile (A13), told apart by the keys sent. */
+    /** PUT /api/web/v1/clients: the phone, the verification or the profile, told apart by the keys sent. */
     void updateClient(ObjectNode u, JsonNode b) {
         String phone = text(b, "phone_number");
         if (phone != null) {
@@ -239,7 +239,7 @@ public class Store {
         if (name != null) u.put("full_name", name);
     }
 
-    /** A14: sends an SMS with a new code (printed here, as no SMS leaves this server); the app is not given it. */
+    /** Sends an SMS with a new code (printed here, as no SMS leaves this server); the app is not given it. */
     int smsCode(ObjectNode u) {
         if (u.path("phone_number").isNull()) throw fail(422, "Please add your phone number first");
         newSmsCode(u);
@@ -377,7 +377,7 @@ public class Store {
         return n;
     }
 
-    /** RestaurantMeta of the list (A03). */
+    /** RestaurantMeta of the list. */
     ObjectNode restaurantMeta(JsonNode r, ObjectNode u, int areaId) {
         int id = r.path("id").asInt();
         ObjectNode area = areas.get(areaId);
@@ -393,7 +393,7 @@ public class Store {
                 "paymentMethods", paymentMethods(r));
     }
 
-    /** The restaurant list (A03): restaurants delivering to the area, the user's favourites, optionally halal only and sorted. */
+    /** The restaurant list: restaurants delivering to the area, the user's favourites, optionally halal only and sorted. */
     ArrayNode restaurantList(ObjectNode u, Map<String, String> q) {
         int areaId = parseInt(q.get("area"), -1);
         boolean favouritesOnly = "true".equals(q.get("favorite_only")) || "1".equals(q.get("favorite_only"));
@@ -419,7 +419,7 @@ public class Store {
         return M.valueToTree(list);
     }
 
-    /** Restaurant of the details screen (A04). */
+    /** Restaurant of the details screen. */
     ObjectNode restaurantDetails(ObjectNode r, ObjectNode u, int areaId) {
         if (areaId <= 0 || !serves(r, areaId)) areaId = firstArea(r);
         ObjectNode m = restaurantMeta(r, u, areaId);
@@ -453,7 +453,7 @@ public class Store {
         return i;
     }
 
-    /** ItemMeta (A06): the item with its add-ons and choices. */
+    /** ItemMeta: the item with its add-ons and choices. */
     ObjectNode itemMeta(ObjectNode i) {
         ArrayNode addOns = arr(), choices = arr();
         for (JsonNode a : i.path("addons")) addOns.add(obj("id", a.get("id"), "name", a.get("name"), "price", a.get("price"), "status", true));
@@ -506,7 +506,7 @@ public class Store {
         return obj("lines", lines, "subtotal", r2(subtotal));
     }
 
-    /** The restaurant's own offer on a subtotal (A38, and part of an order's discount). */
+    /** The restaurant's own offer on a subtotal (and part of an order's discount). */
     ObjectNode discount(JsonNode r, double subtotal) {
         JsonNode offer = r == null ? null : r.get("offer");
         if (offer == null || !offer.isObject() || subtotal < offer.path("minimum").asDouble())
@@ -542,7 +542,7 @@ public class Store {
         return fee(r, a.path("area_id").asInt());
     }
 
-    /** Places an order with its totals recomputed from the menu (A20). */
+    /** Places an order with its totals recomputed from the menu. */
     ObjectNode placeOrder(ObjectNode u, JsonNode b, boolean strict) {
         ObjectNode r = restaurants.get(b.path("restaurant_id").asInt());
         if (r == null) throw fail(422, "This restaurant is no longer available");
@@ -584,7 +584,7 @@ public class Store {
         return o.path("status").asText().equals("Delivered") && !o.path("rated").asBoolean();
     }
 
-    /** OrdersMeta of a placed order (A20). */
+    /** OrdersMeta of a placed order. */
     ObjectNode ordersMeta(ObjectNode o) {
         JsonNode r = restaurants.get(o.path("restaurant_id").asInt());
         int pay = o.path("payment_method_id").asInt();
@@ -595,7 +595,7 @@ public class Store {
                 "url", pay == 2 ? base + "/web/public/payment.php?order_id=" + o.path("id").asInt() : null);
     }
 
-    /** MyOrdersMeta of the order list (A21). */
+    /** MyOrdersMeta of the order list. */
     ObjectNode myOrdersMeta(ObjectNode o) {
         JsonNode r = restaurants.get(o.path("restaurant_id").asInt());
         ArrayNode images = arr();
@@ -606,7 +606,7 @@ public class Store {
                 "restaurant_status", r.get("status"), "can_reorder", !o.path("status").asText().equals("Pending"), "item_images", images);
     }
 
-    /** OrderDetailsMeta (A22). */
+    /** OrderDetailsMeta. */
     ObjectNode orderDetailsMeta(ObjectNode o) {
         ObjectNode m = myOrdersMeta(o);
         JsonNode pay = find(data.path("payment_methods"), o.path("payment_method_id").asInt());
@@ -647,7 +647,7 @@ public class Store {
                 "created_at", now()));
     }
 
-    /** Suggested review texts built from the order's items (A34). */
+    /** Suggested review texts built from the order's items. */
     ArrayNode generatedReview(ObjectNode o) {
         List<String> names = new ArrayList<>();
         for (JsonNode l : o.path("lines")) names.add(l.path("name").asText());
@@ -657,7 +657,7 @@ public class Store {
                 "Good portions: " + all + ". I will order again from " + restaurant + ".");
     }
 
-    /** The old order's lines as the basket can take them back (A39): result C (all), P (part) or F (none). */
+    /** The old order's lines as the basket can take them back: result C (all), P (part) or F (none). */
     ObjectNode reorder(ObjectNode o) {
         JsonNode r = restaurants.get(o.path("restaurant_id").asInt());
         ArrayNode lines = arr();
@@ -689,7 +689,7 @@ public class Store {
 
     // ---- search ----
 
-    /** RestaurantInfo cards for a search (A41) over restaurants, cuisines or meals, in an area or one restaurant. */
+    /** RestaurantInfo cards for a search over restaurants, cuisines or meals, in an area or one restaurant. */
     ArrayNode search(Map<String, String> q) {
         String what = q.getOrDefault("search_for", "").trim().toLowerCase(), domain = q.getOrDefault("search_domain", "restaurants");
         int areaId = parseInt(q.get("area_id"), -1), only = parseInt(q.get("restaurant_id"), -1);

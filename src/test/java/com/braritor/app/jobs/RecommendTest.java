@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 13: recommend a restaurant, improvements. */
+/** Recommend a restaurant, improvements. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     private AppDriver app;

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8: start, popup ad, area, home listing, survey, drawer. */
+/** Start, popup ad, area, home listing, survey, drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver app;
@@ -361,7 +361,7 @@ public class StartTest {
         }
     }
 
-    // ---- issue 22: occasions route once and close their screen; failed start calls go on
+    // ---- occasions route once and close their screen; failed start calls go on
 
     private ActivityController<OccasionActivity> occasions(String... texts) {
         ArrayList<OccasionModel> list = new ArrayList<>();
