@@ -289,11 +289,8 @@ public class RestaurantMeta {
         return is_new;
     }
 
-    /**
-     * The odd setter name is harmless because the annotation fixes the key as is_new.
-     */
     @JsonProperty("is_new")
-    public void setIsNEW(Boolean is_new) {
+    public void setIsNew(Boolean is_new) {
         this.is_new = is_new;
     }
 

@@ -350,8 +350,6 @@ public class WebServices {
      */
     public void calcDiscountAmount(String token, int vendorId, String voucherCode, OrderData orderData, final Function<JSONObject, Void> successCallback, final Function2<ANError, String, Void> errorCallback) {
 
-        new DTO_RestaurantOrderDetails.ItemChoice();
-
         AndroidNetworking.post("https://api.mealapp.example/api/web/v1/clients/calcorderdiscount")
                 .addHeaders("Authorization", "Bearer " + token)
                 .addQueryParameter("vendorId", vendorId + "")

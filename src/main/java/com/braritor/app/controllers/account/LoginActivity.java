@@ -544,7 +544,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     private void StoreUserRelatedInfoIntoDatabase(String source, List<LoginMeta> response, String sourceId)
     {
         LoginMeta loginMeta = response.get(0);
-        String fullName = loginMeta.getFullNme();
+        String fullName = loginMeta.getFullName();
         String email = loginMeta.getEmail();
         String authKey = loginMeta.getAuthKey();
         String phone = loginMeta.getPhoneNumber();

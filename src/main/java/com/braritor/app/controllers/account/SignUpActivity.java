@@ -404,7 +404,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 
     private void responseHandler(String source, List<LoginMeta> response, String id) {
-        String fullName = response.get(0).getFullNme();
+        String fullName = response.get(0).getFullName();
         String email = response.get(0).getEmail();
         String authKey = response.get(0).getAuthKey();
         String phone = response.get(0).getPhoneNumber();

@@ -15,11 +15,8 @@ import java.util.List;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class LoginMeta {
 
-    /**
-     * The field name is spelled fullNme, matching the getter, while the JSON key is "full_name".
-     */
     @JsonProperty("full_name")
-    private String fullNme;
+    private String fullName;
 
     @JsonProperty("email")
     private String email;
@@ -44,7 +41,7 @@ public class LoginMeta {
     private List<LoginAddressData> addresses = new ArrayList<>();
 
     @JsonProperty("full_name")
-    public String getFullNme() { return fullNme; }
+    public String getFullName() { return fullName; }
 
     @JsonProperty("email")
     public String getEmail() { return email; }

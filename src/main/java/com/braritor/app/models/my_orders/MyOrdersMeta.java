@@ -76,11 +76,8 @@ public class MyOrdersMeta {
 		return phoneNumber;
 	}
 
-	/**
-	 * Setter name carries an extra R; binding still works through the annotation, not the name.
-	 */
 	@JsonProperty("restaurant_number")
-	public void setRPhoneNumber(Object phoneNumber) {
+	public void setPhoneNumber(Object phoneNumber) {
 		this.phoneNumber = phoneNumber;
 	}
 
