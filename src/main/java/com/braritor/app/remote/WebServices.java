@@ -550,10 +550,10 @@ public class WebServices {
         call.enqueue(callback);
     }
 
-    public void getRestaurant(int areaId, int restaurantId, String token, BaseCallback callback) {
+    public void getRestaurant(int restaurantId, int areaId, String token, BaseCallback callback) {
         GetRestaurantService service = ServiceGenerator.createService(GetRestaurantService.class, token);
         // The third argument is passed through as the fixed string "1".
-        Call<?> call = service.getRestaurant(areaId, restaurantId, "1");
+        Call<?> call = service.getRestaurant(restaurantId, areaId, "1");
         call.enqueue(callback);
     }
 
@@ -563,9 +563,9 @@ public class WebServices {
         call.enqueue(callback);
     }
 
-    public void getItemDetails(int restaurantId, BaseCallback callback) {
+    public void getItemDetails(int itemId, BaseCallback callback) {
         GetItemDetailsService service = ServiceGenerator.createService(GetItemDetailsService.class, null);
-        Call<?> call = service.getItemDetails(restaurantId);
+        Call<?> call = service.getItemDetails(itemId);
         call.enqueue(callback);
     }
 
@@ -712,11 +712,11 @@ public class WebServices {
         call.enqueue(callback);
     }
 
-    public void checkForVersionUpdate(String appName, String platform, BaseCallback callback) {
-        // Version checks use the commons base URL and need no token. The app name and platform
+    public void checkForVersionUpdate(String appName, String version, BaseCallback callback) {
+        // Version checks use the commons base URL and need no token. The app name and version
         // come from the caller.
         CheckUpdateService service = ServiceGenerator.createService2("https://api.mealapp.example/api/web/v1/commons/", CheckUpdateService.class, null);
-        Call<?> call = service.checkForUpdate(appName, platform);
+        Call<?> call = service.checkForUpdate(appName, version);
         call.enqueue(callback);
     }
 
