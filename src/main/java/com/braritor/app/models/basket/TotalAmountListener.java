@@ -5,8 +5,8 @@ package com.braritor.app.models.basket;
  */
 public interface TotalAmountListener {
     /**
-     * swValuesChanged tells the listener whether the values behind the total changed along with
-     * the amount.
+     * basketEmpty tells the listener that the basket became empty, rather than that the amount
+     * changed.
      */
-    void reCalcWholeOrderCosts(float newTotalAmount, boolean swValuesChanged);
+    void reCalcWholeOrderCosts(float newTotalAmount, boolean basketEmpty);
 }
