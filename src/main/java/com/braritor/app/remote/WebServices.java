@@ -494,7 +494,7 @@ public class WebServices {
 
             // The detail is read first but only used when there is no error body; a response body
             // takes precedence over the transport-level detail.
-            String body = anError.getErrorDetail();
+            String detail = anError.getErrorDetail();
             String errorBody = anError.getErrorBody();
 
             if (errorBody != null) {
@@ -511,14 +511,14 @@ public class WebServices {
                     errorCallback.apply(anError, errorMsg);
                 }
 
-            } else if (body != null) {
+            } else if (detail != null) {
                 // The "connectionError" detail is swapped for readable text; any other detail
                 // string is passed through unchanged.
-                if (body.equals("connectionError")) {
-                    body = "Can't Connect. Please check your internet connection.";
+                if (detail.equals("connectionError")) {
+                    detail = "Can't Connect. Please check your internet connection.";
                 }
                 if (errorCallback != null) {
-                    errorCallback.apply(null, body);
+                    errorCallback.apply(null, detail);
                 }
             } else {
                 if (errorCallback != null) {
