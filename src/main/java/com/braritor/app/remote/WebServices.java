@@ -350,8 +350,6 @@ public class WebServices {
      */
     public void calcDiscountAmount(String token, int vendorId, String voucherCode, OrderData orderData, final Function<JSONObject, Void> successCallback, final Function2<ANError, String, Void> errorCallback) {
 
-        new DTO_RestaurantOrderDetails.ItemChoice();
-
         AndroidNetworking.post("https://api.mealapp.example/api/web/v1/clients/calcorderdiscount")
                 .addHeaders("Authorization", "Bearer " + token)
                 .addQueryParameter("vendorId", vendorId + "")
@@ -496,7 +494,7 @@ public class WebServices {
 
             // The detail is read first but only used when there is no error body; a response body
             // takes precedence over the transport-level detail.
-            String body = anError.getErrorDetail();
+            String detail = anError.getErrorDetail();
             String errorBody = anError.getErrorBody();
 
             if (errorBody != null) {
@@ -513,14 +511,14 @@ public class WebServices {
                     errorCallback.apply(anError, errorMsg);
                 }
 
-            } else if (body != null) {
+            } else if (detail != null) {
                 // The "connectionError" detail is swapped for readable text; any other detail
                 // string is passed through unchanged.
-                if (body.equals("connectionError")) {
-                    body = "Can't Connect. Please check your internet connection.";
+                if (detail.equals("connectionError")) {
+                    detail = "Can't Connect. Please check your internet connection.";
                 }
                 if (errorCallback != null) {
-                    errorCallback.apply(null, body);
+                    errorCallback.apply(null, detail);
                 }
             } else {
                 if (errorCallback != null) {
@@ -552,10 +550,10 @@ public class WebServices {
         call.enqueue(callback);
     }
 
-    public void getRestaurant(int areaId, int restaurantId, String token, BaseCallback callback) {
+    public void getRestaurant(int restaurantId, int areaId, String token, BaseCallback callback) {
         GetRestaurantService service = ServiceGenerator.createService(GetRestaurantService.class, token);
         // The third argument is passed through as the fixed string "1".
-        Call<?> call = service.getRestaurant(areaId, restaurantId, "1");
+        Call<?> call = service.getRestaurant(restaurantId, areaId, "1");
         call.enqueue(callback);
     }
 
@@ -565,9 +563,9 @@ public class WebServices {
         call.enqueue(callback);
     }
 
-    public void getItemDetails(int restaurantId, BaseCallback callback) {
+    public void getItemDetails(int itemId, BaseCallback callback) {
         GetItemDetailsService service = ServiceGenerator.createService(GetItemDetailsService.class, null);
-        Call<?> call = service.getItemDetails(restaurantId);
+        Call<?> call = service.getItemDetails(itemId);
         call.enqueue(callback);
     }
 
@@ -714,11 +712,11 @@ public class WebServices {
         call.enqueue(callback);
     }
 
-    public void checkForVersionUpdate(String appName, String platform, BaseCallback callback) {
-        // Version checks use the commons base URL and need no token. The app name and platform
+    public void checkForVersionUpdate(String appName, String version, BaseCallback callback) {
+        // Version checks use the commons base URL and need no token. The app name and version
         // come from the caller.
         CheckUpdateService service = ServiceGenerator.createService2("https://api.mealapp.example/api/web/v1/commons/", CheckUpdateService.class, null);
-        Call<?> call = service.checkForUpdate(appName, platform);
+        Call<?> call = service.checkForUpdate(appName, version);
         call.enqueue(callback);
     }
 
