@@ -128,7 +128,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     public void onCreate() {
         super.onCreate();
         // Requests that bring no client of their own use this one.
-        AndroidNetworking.initialize(getApplicationContext(), WebServices.getInstance().getOkHttpdObject());
+        AndroidNetworking.initialize(getApplicationContext(), WebServices.getInstance().getOkHttpObject());
         // One Signal Initialize
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");

@@ -111,7 +111,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("gen_review")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -145,7 +145,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("say_hello")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -176,7 +176,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("popup_ad")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -215,7 +215,7 @@ public class WebServices {
                         .addMultipartParameter("title", title)
                         .addMultipartParameter("body", body)
                         .setTag("post improvement")
-                        .setOkHttpClient(getOkHttpdObject())
+                        .setOkHttpClient(getOkHttpObject())
                         .setPriority(Priority.HIGH);
 
         // Parts are named file0, file1, ... in list order, so the server can tell the images apart
@@ -289,7 +289,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("update fav restaurant")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -324,7 +324,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("calcDeliveryFee")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -359,7 +359,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("calcDiscountAmount")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -394,7 +394,7 @@ public class WebServices {
                 .addQueryParameter("purpose", "reorder")
                 .setTag("get_order_details")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     // The order is expected as the first element of the "data" array, serialised
@@ -447,7 +447,7 @@ public class WebServices {
                 .addHeaders("Version", "1.8.2")
                 .setTag("getPhoneVerificationStatus")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject())
+                .setOkHttpClient(getOkHttpObject())
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -471,7 +471,7 @@ public class WebServices {
      * Builds a new client on every call, each with 15-second connect, read and write timeouts. A
      * request that stalls in any phase longer than that fails through onError.
      */
-    public OkHttpClient getOkHttpdObject() {
+    public OkHttpClient getOkHttpObject() {
         return new OkHttpClient().newBuilder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
